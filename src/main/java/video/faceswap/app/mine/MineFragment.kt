@@ -1,0 +1,89 @@
+package video.faceswap.app.mine
+
+import aj.c_2
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import track.EventTracker
+import video.faceswap.app.R
+import video.faceswap.app.databinding.FragmentMineLayoutBinding
+import video.faceswap.eventmodel.GoHomePage
+import video.faceswap.make.WorksCenter
+import video.faceswap.widget.CommonDialogFragment
+import work.WorksEntity
+
+class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
+
+    private lateinit var mAdapter: WorksAdapter
+
+    override fun trackPageView() {
+        EventTracker.logEvent("mine_view")
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // If the view is not yet available, nothing below runs: no layout manager, no adapter and
+        // no refresh.
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        // The adapter's callback is used only by each row's delete button, not by row taps.
+        mAdapter = WorksAdapter { onWorksDelete(it) }
+        recyclerView.adapter = mAdapter
+
+        // Block repeated taps for 500 ms
+        val tvCreate = binding.tvCreate
+        tvCreate.setOnClickListener {
+            tvCreate.isClickable = false
+            c_2.f().q(GoHomePage())
+            tvCreate.postDelayed({
+                tvCreate.isClickable = true
+            }, 500)
+        }
+
+        // Results arrive through processingWorksLiveData, which observeData renders.
+        WorksCenter.refreshWorks()
+    }
+
+    private fun onWorksDelete(worksEntity: WorksEntity) {
+        // The work is deleted only on confirm; cancel does nothing.
+        CommonDialogFragment.showDialog(childFragmentManager,
+            title = resources.getString(R.string.ai_delete_alert_title),
+            content = resources.getString(R.string.ai_delete_alert_des_title),
+            confirmText = resources.getString(R.string.ai_sure),
+            cancelText = resources.getString(R.string.ai_delete_alert_cancel_title),
+            onConfirm = {
+                WorksCenter.deleteWorkByJobId(worksEntity.jobId)
+            },
+            onCancel = {}
+        )
+    }
+
+    override fun observeData() {
+        // A null list and an empty list both show the empty state, and either one clears the
+        // adapter.
+        WorksCenter.processingWorksLiveData.observe(viewLifecycleOwner) { list ->
+            if (list == null) {
+                binding.tvTips.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
+                binding.llEmpty.visibility = View.VISIBLE
+            } else {
+                if (list.isEmpty()) {
+                    binding.tvTips.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.llEmpty.visibility = View.VISIBLE
+                } else {
+                    binding.tvTips.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.llEmpty.visibility = View.GONE
+                }
+            }
+            mAdapter.setItems(list)
+        }
+
+        // Any make result, whatever its value, reloads the whole works list.
+        WorksCenter.makeResultLiveData.observe(viewLifecycleOwner) {
+            WorksCenter.refreshWorks()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package video.faceswap.make
+
+import com.galberio.module_framework.ext.runCatchingSuspend
+import video.faceswap.net.ApiResponse
+import video.faceswap.net.model.MakeModel
+import video.faceswap.net.model.TemplateModel
+
+class MakeImageDispatchContinuation(private val response:ApiResponse<MakeModel>, private val path:String,private val  model: TemplateModel) {
+
+
+    suspend fun invoke(){
+
+        // Result handling runs inside runCatchingSuspend, once for each response.
+        runCatchingSuspend {
+           MakeImageResultContinuation(response,path,model).invoke()
+        }
+    }
+
+}

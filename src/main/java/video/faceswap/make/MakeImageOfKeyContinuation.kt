@@ -1,0 +1,44 @@
+package video.faceswap.make
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.api.GalbeRioNetwork
+import com.galberio.module_framework.util.UserSession
+import kotlinx.coroutines.launch
+import video.faceswap.net.model.TemplateModel
+
+class MakeImageOfKeyContinuation(private val  model: TemplateModel,private val path:String) {
+
+
+   /**
+    * Network failures are caught here, so invoke never throws. Both outcomes are handed to
+    * coroutines on WorksCenter's viewModelScope.
+    */
+   suspend fun invoke(){
+       runCatching {
+           GalbeRioNetwork.api().imageFusionByKey(
+               tempId =model.tencentMaterialId,
+               userToken = UserSession.userId(),
+               key = model.imageKey,
+               freeUser= AnalyticsTracker.isFreeUser().toString()
+
+
+           )
+       }.onSuccess { js ->
+
+           WorksCenter.viewModelScope.launch {
+               MakeImageResultLauncher(js,path,model).invoke()
+           }
+
+       }.onFailure { ex ->
+
+           WorksCenter.viewModelScope.launch {
+               MakeImageFailureRecorder(path,model).invoke()
+           }
+
+           // This is posted without waiting for the failure recorder launched above. A null
+           // exception message becomes "unknown error".
+           WorksCenter.postMakeResultStatic(path,model.tencentMaterialId,ex.message?:"unknown error")
+       }
+   }
+}

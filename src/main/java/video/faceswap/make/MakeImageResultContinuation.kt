@@ -1,0 +1,49 @@
+package video.faceswap.make
+
+import video.faceswap.make.model.MakeResult
+import video.faceswap.net.ApiResponse
+import video.faceswap.net.model.MakeModel
+import video.faceswap.net.model.TemplateModel
+import work.WorkRecord
+import analytics.AnalyticsTracker
+
+class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, private val path:String,private val  model: TemplateModel) {
+
+
+
+
+
+    suspend fun invoke(){
+
+        val js   = response.data
+        // Without a requestId the record id falls back to the current time in milliseconds, but
+        // the posted MakeResult uses "" instead.
+        val jobId = js?.requestId ?: System.currentTimeMillis().toString()
+        val ur = js?.fusedImage ?: ""
+        // The status follows isSucces, giving "success" or "fail". Image records use type 2, while
+        // the video path uses type 1.
+        val status = if (response.isSucces) "success" else "fail"
+        val he = WorkRecord(
+            id = jobId,
+            createTime = System.currentTimeMillis(),
+            fusedImage = ur,
+            sourceImage = path,
+            materialModel = model,
+            statusUrl = status,
+            type = 2
+
+        )
+
+        WorksCenter.getRepositoryStatic().deleteWorks(he)
+
+        // Flush runs before the result is posted.
+        AnalyticsTracker.flush()
+
+        val re = MakeResult(response.isSucces,  js?.requestId ?:  "", path, model.tencentMaterialId, response.message)
+
+        // postValue may be called off the main thread, and observers receive the value later.
+        WorksCenter.makeResultLiveDataStatic().postValue(re)
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package video.faceswap.make
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.api.GalbeRioNetwork
+import com.galberio.module_framework.ext.isNotEmptyString
+import com.galberio.module_framework.ext.request
+import com.galberio.module_framework.ext.withIO
+import com.galberio.module_framework.util.CountryUtils
+import com.galberio.module_framework.util.UserSession
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import video.faceswap.messaging.PushTokenManager
+import video.faceswap.net.model.TemplateModel
+import work.WorkRecord
+import java.io.File
+
+/**
+ * Builds the multipart upload for a video template and stores a "processing" record when the
+ * server accepts it.
+ */
+internal class VideoUploadCoroutine(
+    private val path: String, private val model: TemplateModel
+) {
+    operator fun invoke() {
+        val file = File(path)
+        val requestBody =
+            file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val moduleId =
+            MultipartBody.Part.createFormData("moduleId", model.tencentMaterialId)
+        val isVip =
+            MultipartBody.Part.createFormData("isVip", AnalyticsTracker.isVip().toString())
+        val useId =
+            MultipartBody.Part.createFormData("userId", UserSession.getUserId())
+        // The quota field carries the template's needUploads count.
+        val quota =
+            MultipartBody.Part.createFormData("quota", model.needUploads.toString())
+        val deviceToken = MultipartBody.Part.createFormData("deviceToken", PushTokenManager.getDeviceToken())
+        // pushOrigin is always sent as 1.
+        val pushOrigin = MultipartBody.Part.createFormData("pushOrigin", 1.toString())
+        val country_code = MultipartBody.Part.createFormData("countryCode", CountryUtils.getCountryCode())
+        val body = MultipartBody.Builder()
+            .addFormDataPart("file", file.name, requestBody)
+            .addPart(moduleId)
+            .addPart(isVip)
+            .addPart(useId)
+            .addPart(quota)
+            .addPart(deviceToken)
+            .addPart(pushOrigin)
+            .addPart(country_code)
+            .build()
+        // Material setting 4 goes to the videoFusion endpoint, all others to txVideoFusion
+        val url =
+            if (model.materialSettings == 4) "api/fusion/videoFusion" else "api/fusion/txVideoFusion"
+        WorksCenter.request({
+            GalbeRioNetwork.getApi().postFusionBody(url, body)
+        }, success = {
+            val jobId = it.data?.jobId ?: System.currentTimeMillis().toString()
+            if (it.isSucces()) {
+                // jobId falls back to the current time when the response has no data or job id, so
+                // this check only rejects an empty string.
+                if (jobId.isNotEmptyString()) {
+                    insertStatic(jobId)
+                } else {
+                    WorksCenter.postMakeResultStatic(
+                        WorksCenter, path, model.tencentMaterialId, it.message
+                    )
+                }
+            } else {
+                // An unsuccessful response is reported with the server's own message, and no
+                // record is stored.
+                WorksCenter.postMakeResultStatic(WorksCenter, path, model.tencentMaterialId, it.message)
+            }
+        }, error = {
+            WorksCenter.postMakeResultStatic(
+                WorksCenter, path, model.tencentMaterialId, it.message ?: "unknown error"
+            )
+        })
+    }
+    private fun insertStatic(jobId: String) {
+        WorksCenter.apply {
+            viewModelScope.launch {
+                // The record is inserted before startWorkStatic and refreshWorks run in this
+                // coroutine, so the refreshed list already holds the new job.
+                withIO {
+                    getRepositoryStatic(WorksCenter).insertWorks(
+                        WorkRecord(
+                            jobId,
+                            System.currentTimeMillis(),
+                            "",
+                            path,
+                            model,
+                            "processing",
+                            1
+                        )
+                    )
+                    startWorkStatic(jobId, model.materialSettings)
+                    refreshWorks()
+                }
+            }
+        }
+    }
+}

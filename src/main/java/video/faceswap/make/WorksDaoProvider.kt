@@ -1,0 +1,12 @@
+package video.faceswap.make
+
+import work.WorkDao
+
+/**
+ * Each call fetches the DAO from WorksCenter's database again.
+ */
+object WorksDaoProvider : () -> WorkDao {
+    override fun invoke(): WorkDao {
+        return WorksCenter.getDatabase().worksDao()
+    }
+}

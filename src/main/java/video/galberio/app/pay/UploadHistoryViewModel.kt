@@ -1,0 +1,27 @@
+package video.galberio.app.pay
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.GalbeRioNetwork
+import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
+import com.galberio.module_framework.ext.requestApi
+import com.galberio.module_framework.util.UserSession
+import kotlinx.coroutines.launch
+import video.galberio.net.model.RechargeHistoryModel
+
+class UploadHistoryViewModel:BaseViewModel() {
+    val quotaBills = MutableLiveData<List<RechargeHistoryModel>>()
+
+    fun getQuotaBill(){
+        viewModelScope.launch {
+            requestApi({
+                // The bill is requested for the user id currently held by UserSession.
+                GalbeRioNetwork.getApi().getQuotaBill(UserSession.getUserId())
+            },{
+                // data may be null, and the activity handles null the same as an empty list.
+                quotaBills.value = it.data
+            })
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package video.galberio.app.pay
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
+import com.galberio.module_framework.ext.launchRequest
+import com.galberio.module_framework.network.NetworkError
+import com.galberio.module_framework.util.UserSession
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
+import app.api.GalbeRioNetwork
+import video.galberio.net.model.UploadsSku
+
+class UploadRechargeViewModel : BaseViewModel() {
+
+    val googleSkus = arrayListOf<String>()
+    val skuDetailsLiveData = MutableLiveData<List<UploadsSku>>()
+    val quotaCountLiveData = MutableLiveData<Int>()
+
+    /**
+     * Parsed once, on first access. The entries run from the largest quotaCount (1000) down to the
+     * smallest (20).
+     */
+    val skuList: ArrayList<UploadsSku> by lazy {
+        Gson().fromJson<ArrayList<UploadsSku>>(
+            "[{ \"appleSku\":\"app_purchases_upload06\", \"createdAt\":\"2024-01-17T07:03:06.000+0000\", \"currentPrice\":\"\$199.99\", \"discount\":\"40%\", \"googleSku\":\"app_purchases_upload06\", \"id\":2, \"originalPrice\":\"\$500\", \"quotaCount\":1000, \"updatedAt\":\"2024-01-17T07:03:06.000+0000\" }, { \"appleSku\":\"app_purchases_upload05\", \"createdAt\":\"2024-01-17T07:04:14.000+0000\", \"currentPrice\":\"\$124.99\", \"discount\":\"50%\", \"googleSku\":\"app_purchases_upload05\", \"id\":3, \"originalPrice\":\"\$250\", \"quotaCount\":500, \"updatedAt\":\"2024-01-17T07:04:14.000+0000\" }, { \"appleSku\":\"app_purchases_upload04\", \"createdAt\":\"2024-01-17T07:05:45.000+0000\", \"currentPrice\":\"\$89.99\", \"discount\":\"60%\", \"googleSku\":\"app_purchases_upload04\", \"id\":4, \"originalPrice\":\"\$150\", \"quotaCount\":300, \"updatedAt\":\"2024-01-17T07:05:45.000+0000\" }, { \"appleSku\":\"app_purchases_upload03\", \"createdAt\":\"2024-01-17T07:20:18.000+0000\", \"currentPrice\":\"\$69.99\", \"discount\":\"70%\", \"googleSku\":\"app_purchases_upload03\", \"id\":5, \"originalPrice\":\"\$99.99\", \"quotaCount\":200, \"updatedAt\":\"2024-01-17T07:20:18.000+0000\" }, { \"appleSku\":\"app_purchases_upload02\", \"createdAt\":\"2024-01-19T02:27:42.000+0000\", \"currentPrice\":\"\$39.99\", \"discount\":\"80%\", \"googleSku\":\"app_purchases_upload02\", \"id\":6, \"originalPrice\":\"\$49.99\", \"quotaCount\":100, \"updatedAt\":\"2024-01-19T02:27:42.000+0000\" }, { \"appleSku\":\"app_purchases_upload01\", \"createdAt\":\"2024-01-19T02:29:25.000+0000\", \"currentPrice\":\"\$9.99\", \"discount\":\"100%\", \"googleSku\":\"app_purchases_upload01\", \"id\":7, \"originalPrice\":\"\$9.99\", \"quotaCount\":20, \"updatedAt\":\"2024-01-19T02:29:25.000+0000\" }]",
+            object : TypeToken<ArrayList<UploadsSku>>() {}.type
+        )
+    }
+
+    /**
+     * 组装商品详情
+     *
+     */
+    private suspend fun assembleSkuDetail(skus: List<UploadsSku>): List<UploadsSku> {
+        skus.forEach {
+            // The list is never cleared here, so each call adds its ids to those of earlier calls,
+            // and the store query below covers all of them.
+            this.googleSkus.add(it.googleSku)
+        }
+        // If the store query throws, every product gets a null productDetail instead of failing
+        // the whole list.
+        val inAppProductDetails =
+            kotlin.runCatching { PayClient.queryInAppProductDetails(this.googleSkus) }
+                .getOrNull()
+        // Products are matched to store details by id; a product with no match gets a null
+        // productDetail.
+        skus.forEach { uploadsSku ->
+            uploadsSku.productDetail =
+                inAppProductDetails?.firstOrNull { it.productId == uploadsSku.googleSku }
+        }
+        return skus
+    }
+
+    /**
+     * get skus config
+     */
+    fun queryQuotaConfig(
+        currencyType: String = "HKD"
+    ) {
+        viewModelScope.launch {
+            var priceCurrencyCode = currencyType
+            // The currency of the first store product decides which price list is requested
+            val productDetails = PayClient.queryInAppProductDetails(arrayListOf("app_purchases_upload06"))
+            // A null or empty store result keeps currencyType, which defaults to "HKD".
+            if (productDetails != null && productDetails.isNotEmpty()) {
+                priceCurrencyCode =
+                    productDetails.first().oneTimePurchaseOfferDetails?.priceCurrencyCode ?: currencyType
+            }
+            launchRequest(
+                request = {
+                    GalbeRioNetwork.api.getQuotaConfig(
+                        currencyType = priceCurrencyCode
+                    )
+                },
+                success = {
+                    if (it.isSucces() && it.data != null) {
+                        // assembleSkuDetail suspends, so it needs its own coroutine inside this
+                        // callback.
+                        viewModelScope.launch {
+                            val data = it.data!!
+                            // An empty list is reported as an error rather than posted as an empty
+                            // price list.
+                            if (data.isEmpty()) {
+                                errorLiveData.value = NetworkError()
+                            } else {
+                                skuDetailsLiveData.value = assembleSkuDetail(data)
+                            }
+                        }
+                    } else {
+                        errorLiveData.value = NetworkError()
+                    }
+                },
+                isShowDialog = true,
+                isShowToast = false
+            )
+        }
+    }
+
+    /**
+     * 查询可用上传circle的数量
+     */
+    fun queryQuotaCount() {
+        viewModelScope.launch {
+            launchRequest(
+                request = {
+                    GalbeRioNetwork.api.getQuota(
+                        userId = UserSession.userId
+                    )
+                },
+                success = {
+                    if (it.isSucces() && it.data != null) {
+                        // A failed or empty response posts nothing and sets no error, so observers
+                        // keep the last count.
+                        quotaCountLiveData.value = it.data!!.quotaCount
+                    }
+                }
+            )
+        }
+    }
+}

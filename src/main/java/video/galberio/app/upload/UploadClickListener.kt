@@ -1,0 +1,35 @@
+package video.galberio.app.upload
+
+import analytics.AnalyticsTracker
+import android.content.Intent
+import android.view.View
+import com.galberio.module_framework.util.IntentBuilder
+import tracking.EventLogger
+import video.galberio.app.pay.PaymentActivity
+
+class UploadClickListener(private val button: View, private val delayMillis: Long, private val fragment: UploadFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val button = button
+        // Disabled at once to block double taps; every path re-enables it after delayMillis.
+        button.isClickable = false
+
+        // Pending items open the album after the permission check, and no click event is logged.
+        if (fragment.pendingCount > 0) {
+            fragment.checkPermissionThen(OpenAlbumAction(fragment))
+        } else {
+            // Under three videos, not logged in and not VIP opens the payment screen instead of
+            // uploading.
+            if (UploadFragment.videoList.size < 3 && !AnalyticsTracker.isLoggedIn() && !AnalyticsTracker.isVip()) {
+                val context = fragment.requireActivity()
+                context.startActivity(
+                    IntentBuilder.putExtras(Intent(context, PaymentActivity::class.java), "from" to "upload")
+                )
+            } else {
+                fragment.onUploadClickFromOuter()
+            }
+            EventLogger.logEvent("custom_upload_click")
+        }
+
+        button.postDelayed(ClickableResetRunnable(button), delayMillis)
+    }
+}

@@ -1,0 +1,124 @@
+package video.galberio.app.upload
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
+import com.galberio.module_framework.ext.isNotEmpty
+import com.galberio.module_framework.ext.requestApi
+import com.galberio.module_framework.network.NetworkState
+import com.galberio.module_framework.util.UserSession
+import kotlinx.coroutines.launch
+import network.ApiClient
+import storage.uploadVideoDao
+import video.galberio.net.model.UploadVideoModel
+
+class UploadViewModel : BaseViewModel() {
+    val uploadVideos: MutableLiveData<List<UploadVideoModel>> = MutableLiveData()
+    val checkedVideos = MutableLiveData<List<UploadVideoModel>>()
+    val quotaCount = MutableLiveData<Int>()
+
+    //获取用户视频集合列表
+    fun getUserListTemplate() {
+        viewModelScope.launch {
+            this@UploadViewModel.requestApi(
+                requestBlock = {
+                    ApiClient.api.listTemplates(UserSession.getUserId())
+                },
+                successBlock = {
+                    viewModelScope.launch {
+                        if (it.isSucces) {
+                            val list = arrayListOf<UploadVideoModel>()
+                            // Server entries come first in the list, followed by all local
+                            // records.
+                            if ((it.data?.isNotEmpty() == true)) {
+                                it.data.forEach { item ->
+                                    if(item.status != 4){
+                                        // Any server status other than 4 becomes -200, the same
+                                        // value given to local records with upload status 3.
+                                        item.status = -200
+                                    }
+                                    list.add(item)
+                                }
+                            }
+                            // Local records keep the DAO's order and are copied into
+                            // UploadVideoModel, with their upload status as status.
+                            uploadVideoDao.findAllByCreateTime().map { item ->
+                                UploadVideoModel().apply {
+                                    this.fileMd5 = item.fileMd5
+                                    this.videoPath = item.videoPath
+                                    this.id = item.id
+                                    this.name = item.name
+                                    this.fileType = item.fileType
+                                    this.createTime = item.createTime
+                                    this.duration = item.duration
+                                    this.uploadId = item.uploadId
+                                    this.status = if (item.uploadStatus == 3) {
+                                        -200
+                                    } else {
+                                        item.uploadStatus
+                                    }
+                                }
+                            }.let {
+                                list.addAll(it)
+                            }
+                            // A copy is posted, so observers never see the working list.
+                            uploadVideos.postValue(list.toList())
+                        } else {
+                            // On an unsuccessful response uploadVideos keeps its old value and
+                            // only the network state changes.
+                            netWorkStateLiveData.postValue(NetworkState(0))
+                        }
+                    }
+
+                },
+            )
+        }
+    }
+
+    //获取用户额度余量
+    fun queryQuotaCount() {
+        viewModelScope.launch {
+            this@UploadViewModel.requestApi(
+                requestBlock = {
+                    ApiClient.api.getQuota(UserSession.getUserId())
+                },
+                successBlock = {
+                    if (it.isSucces && it.data != null) {
+                        quotaCount.postValue(it.data.quotaCount)
+                    }
+                },
+            )
+        }
+    }
+
+
+    //刷新视频审核状态
+    fun refreshVideoCheckStatus(checkings: List<String>) {
+        viewModelScope.launch {
+            try {
+                val checkedList = arrayListOf<UploadVideoModel>()
+                val response = ApiClient.api.listTemplates(UserSession.getUserId())
+                if (response.isSucces) {
+                    if (response.data?.isNotEmpty() == true) {
+                        for (it in checkings) {
+                            // If several entries share an MD5, the last one wins. Unmatched MD5s
+                            // are dropped, so the result can be shorter than checkings.
+                            val uploadVideoModel = response.data.findLast { item ->
+                                item.fileMd5 == it
+                            }
+                            if (uploadVideoModel != null) {
+                                checkedList.add(uploadVideoModel)
+                            }
+
+                        }
+                    }
+                }
+                // An empty list is still posted when the response fails or has no data.
+                checkedVideos.postValue(checkedList)
+            } catch (e: Throwable) {
+                // failures are ignored
+            }
+        }
+    }
+
+}

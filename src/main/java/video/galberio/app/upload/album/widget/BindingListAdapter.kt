@@ -1,0 +1,47 @@
+package video.galberio.app.upload.album.widget
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+
+class BindingListAdapter<Item: Any, T : ViewDataBinding>(
+    private val layoutId: Int,
+    private val inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewDataBinding,
+    private val onBind: ((root: BaseBindingViewHolder<Item,T>, item: Item) -> Unit)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback(),
+) : ListAdapter<Item, BaseBindingViewHolder<Item, T>>(diffUtil) {
+
+    override fun onBindViewHolder(holder: BaseBindingViewHolder<Item, T>, position: Int) {
+        val item = getItem(position)
+        holder.bind(item)
+        // position is captured at bind time, and onItemClick is read at click time.
+        holder.itemView.setOnClickListener {
+            onItemClick?.invoke(holder, item, position)
+        }
+
+        // onBind runs after the binding is applied, so values it sets win.
+        onBind?.invoke(holder, item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<Item, T> {
+        // layoutId goes in as the binding variable id.
+        return BaseBindingViewHolder.from(parent, layoutId, inflate)
+    }
+
+    override fun onViewRecycled(holder: BaseBindingViewHolder<Item,T>) {
+        super.onViewRecycled(holder)
+        // unbind drops the binding's observable listeners once the row leaves the screen.
+        holder.binding.unbind()
+    }
+
+    // 提供 setter 设置 adapter 中所截取到的事件.
+    private var onItemClick: ((BaseBindingViewHolder<Item,T>, Item, Int) -> Unit)? = null
+    /**
+     * Passing null clears the listener, and bound rows see the change on their next click.
+     */
+    fun setOnItemClickListener(listener: ((BaseBindingViewHolder<Item,T>, Item, Int)-> Unit )? = null) {
+        onItemClick = listener
+    }
+}

@@ -1,0 +1,121 @@
+package video.galberio.app.upload.album.widget
+
+import android.net.Uri
+import android.os.Parcelable
+import android.util.Log
+import com.galberio.module_framework.util.FormatUtil
+import kotlinx.parcelize.Parcelize
+import java.io.File
+
+/**
+ *
+ * 设备上视频的一般显示信息
+ */
+@Parcelize
+open class LocalVideo(
+    val name: String,
+    var uri: Uri,
+    val path: String,
+    val time: Long,
+    var width: Int,
+    var height: Int,
+    val size: Long,
+    val duration: Long,
+    val type: String
+): AlbumEntry, Parcelable, ItemCounter {
+    constructor(
+        name: String,
+        path: String,
+        time: Long,
+        width: Int,
+        height: Int,
+        size: Long,
+        duration: Long,
+        type: String
+    ): this(
+        name,
+        Uri.fromFile(File(path)),
+        path,
+        time,
+        width, height,
+        size, duration, type
+    )
+
+    override fun getPayload(): Any = path
+
+    override fun getLabel():String { return FormatUtil.formatDuration(duration) }
+
+    /**
+     * checked is left out of equals and hashCode, so selecting a video does not change its
+     * identity.
+     */
+    public var checked: Boolean = false
+    val aspectRatio: Float
+        get() {
+            // A zero side gives 1.0 instead of dividing by zero; 1920x1080 gives about 1.78.
+            return if (width != 0 && height != 0) width * 1.0f / height else 1.0f
+        }
+    fun getDurationInMinutes(): Long {
+        // Integer division truncates: 150000 ms gives 2.
+        return duration / (60 * 1000)
+    }
+
+    fun getSizeInMBytes():Float{
+        // The first division is on Long, so bytes under a KB are dropped: 1572864 gives 1536 /
+        // 1024 = 1.5.
+        return (size / 1024) / (1024.0f)
+    }
+
+    // 设置成加载时间
+    var lastModified = System.currentTimeMillis()
+    var visible:Boolean = false
+    var enabled = false
+
+    override fun count() = 10085
+
+    /**
+     * Only path is compared, ignoring case.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other == null) {
+            false
+        } else try {
+            if (other !is LocalVideo) false else this.path.equals(other.path, ignoreCase = true)
+        } catch (e: ClassCastException) {
+            Log.e(javaClass.simpleName, "equals: " + Log.getStackTraceString(e))
+            false
+        }
+    }
+
+    /**
+     * Every field is mixed in, including the mutable visible, enabled and lastModified. Changing
+     * one changes the hash, and ItemDiffCallback then treats the video as a new row.
+     */
+    override fun hashCode(): Int {
+        var result = uri.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + path.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + width
+        result = 31 * result + height
+        result = 31 * result + size.hashCode()
+        result = 31 * result + duration.hashCode()
+        result = 31 * result + time.hashCode()
+        result = 31 * result + visible.hashCode()
+        result = 31 * result + enabled.hashCode()
+        result = 31 * result + lastModified.hashCode()
+        return result
+    }
+
+    override fun toString():kotlin.String {
+        return "Photo{" +
+                "name='" + name + "'" +
+                ", uri='" + uri + "'" +
+                ", path='" + path + "'" +
+                ", time=" + time + "\'" +
+                ", minWidth=" + width + "'" +
+                ", minHeight=" + height +
+                '}'
+    }
+
+}

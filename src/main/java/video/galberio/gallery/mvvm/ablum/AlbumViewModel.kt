@@ -1,0 +1,35 @@
+package video.galberio.gallery.mvvm.ablum
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
+import paging.PagingItem
+import media.PagingFactory
+
+@ExperimentalPagingApi
+class AlbumViewModel : ViewModel() {
+
+    /**
+     * Each read builds a new flow and caches it again, so collectors should read this once and
+     * keep the result.
+     */
+    val pagingData: Flow<PagingData<PagingItem>>
+        get() = pagingSource.createPagingFlow().cachedIn(viewModelScope)
+
+    protected fun createDataSource(): PagingFactory = PagingFactory()
+
+    private val pagingSource: ImagePagerRepository by lazy {
+        ImagePagerRepository.create(repository)
+    }
+
+    private val repository: ImageRecentDemoLoader by lazy {
+        ImageRecentDemoLoader()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

@@ -1,0 +1,128 @@
+package video.galberio.gallery.mvvm.widget
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.BindingAdapter
+import adapter.BindingHolder
+import adapter.DefaultItemCallback
+import adapter.MultiInflate
+import adapter.MultiInflateAdapter
+import adapter.MultiTypeAdapter
+import adapter.SingleBindingAdapter
+import adapter.ViewTypeItem
+
+internal fun RecyclerView.asRecyclerView(): RecyclerView {
+    return this
+}
+
+fun <Item, itemBinding : ViewDataBinding> RecyclerView.bindDataBindingAdapter(
+    viewType: Int,
+    inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewDataBinding,
+    block: ((holder: BindingHolder<Item, itemBinding>, item: Item) -> Unit)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
+): BindingAdapter<Item, itemBinding> {
+    // Replaces whatever adapter the RecyclerView held before.
+    return BindingAdapter<Item, itemBinding>(viewType, inflate, block, diffUtil).also {
+        setAdapter(it)
+    }
+}
+
+fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMultiInflateAdapter(
+    mulInflates: Map<Int, MultiInflate>,
+    spanSize: ((viewType: Int, spanCount: Int, multiInflate: MultiInflate) -> Int)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
+): MultiInflateAdapter<Item, itemBinding> {
+    return MultiInflateAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
+        setAdapter(it)
+        val layoutManager = layoutManager
+        // Span sizes are only installed if a GridLayoutManager is already set, so call
+        // setupGridLayout first; otherwise spanSize is ignored.
+        if (layoutManager is GridLayoutManager) {
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val viewType = adapter?.getItemViewType(position) ?: 0
+                    // Throws if a position's view type has no entry in mulInflates, including 0
+                    // when the adapter is missing. setupMultiTypeAdapter passes null instead.
+                    val multiInflate = mulInflates[viewType]!!
+
+                    // Without spanSize every item takes one span. For example, spanCount 3 puts
+                    // three items per row.
+                    return spanSize?.invoke(viewType, layoutManager.spanCount, multiInflate)
+                        ?: 1
+                }
+            }
+        }
+    }
+}
+
+fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMultiTypeAdapter(
+    mulInflates: Map<Int, MultiInflate>,
+    spanSize: ((viewType: Int, spanCount: Int, MultiInflate: MultiInflate?) -> Int)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
+): MultiTypeAdapter<Item, itemBinding> {
+    return MultiTypeAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
+        setAdapter(it)
+        val layoutManager = layoutManager
+        if (layoutManager is GridLayoutManager) {
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // With no adapter attached, the lookup falls back to view type 0.
+                    val viewType = adapter?.getItemViewType(position) ?: 0
+                    // A view type missing from the map reaches spanSize as null rather than
+                    // failing.
+                    val multiInflate = mulInflates[viewType]
+
+                    return spanSize?.invoke(viewType, layoutManager.spanCount, multiInflate)
+                        ?: 1
+                }
+            }
+        }
+    }
+}
+
+fun <Item, itemBinding : ViewDataBinding> RecyclerView.bindSingleAdapter(
+    viewType: Int,
+    inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> itemBinding,
+    block: ((holder: itemBinding, item: Item) -> Unit)? = null
+): SingleBindingAdapter<Item, itemBinding> {
+    return SingleBindingAdapter<Item, itemBinding>(
+        viewType, inflate,block
+    ).also {
+        setAdapter(it)
+    }
+}
+
+fun RecyclerView.setupGridLayout(
+    reverseLayout: Boolean = false,
+    @RecyclerView.Orientation orientation: Int = RecyclerView.VERTICAL,
+    spanCount: Int,
+    block: ((GridLayoutManager) -> Unit)? = null
+): RecyclerView {
+    // Returns the same RecyclerView so that a bind or setup adapter call can be chained after it.
+    return this.also { recyclerView ->
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount, orientation, reverseLayout)
+            .apply {
+                // Runs on the new manager before it is assigned to the RecyclerView.
+                block?.invoke(this)
+            }
+    }
+}
+
+fun RecyclerView.setupLinearLayout(
+    reverseLayout: Boolean = false,
+    @RecyclerView.Orientation orientation: Int = RecyclerView.HORIZONTAL,
+    block: ((LinearLayoutManager) -> Unit)? = null
+): RecyclerView {
+    // Defaults to horizontal, unlike setupGridLayout, and returns this RecyclerView for chaining.
+    return this.also { recyclerView ->
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, orientation, reverseLayout)
+            .apply {
+                block?.invoke(this)
+            }
+    }
+}
