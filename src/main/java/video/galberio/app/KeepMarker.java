@@ -1,10 +1,10 @@
 package video.galberio.app;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Empty marker class carrying the data binding annotation.
  */
-@e_2
+@BindingBuildInfo
 public class KeepMarker {
 }
