@@ -9,15 +9,15 @@ import com.galberio.module_framework.ext.loadImage
 import com.galberio.module_framework.util.AppUtils
 import com.galberio.module_framework.util.LinkLauncher
 import com.galberio.module_framework.util.withExtras
-import mj.EventLogger
+import analytics.EventLogger
 import t6.BaseFragment
 import video.galberio.app.R
 import video.galberio.app.databinding.FragmentSettingsLayoutBinding
 import video.galberio.app.pay.PaymentActivity
 import video.galberio.app.pay.UploadsBuyActivity
-import wj.AnalyticsTracker
-import x6.gone
-import x6.visible
+import analytics.AnalyticsTracker
+import ext.gone
+import ext.visible
 
 class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsLayoutBinding>() {
 

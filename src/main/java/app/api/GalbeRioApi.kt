@@ -12,25 +12,25 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import video.faceswap.net.ApiResponse
-import video.faceswap.net.model.AddQuotaRequest
+import video.galberio.net.model.AddQuotaRequest
 import video.faceswap.net.model.AppConfigModel
 import video.faceswap.net.model.CategoryMode
 import video.faceswap.net.model.CreateUploadRequest
-import video.faceswap.net.model.ImageCheckRequest
+import video.galberio.net.model.ImageCheckRequest
 import video.faceswap.net.model.ImageModerationModel
 import video.faceswap.net.model.MakeModel
 import video.faceswap.net.model.MaterialCdnData
 import video.faceswap.net.model.MemberQuota
-import video.faceswap.net.model.RechargeHistoryModel
-import video.faceswap.net.model.RegionModel
+import video.galberio.net.model.RechargeHistoryModel
+import video.galberio.net.model.RegionModel
 import video.faceswap.net.model.SubUserQuotaRequest
 import video.faceswap.net.model.TemplateModel
 import video.faceswap.net.model.UploadChunkModel
 import video.faceswap.net.model.UploadFinishRequest
 import video.faceswap.net.model.UploadImage
-import video.faceswap.net.model.UploadMaterialRequest
-import video.faceswap.net.model.UploadVideoModel
-import video.faceswap.net.model.UploadsSku
+import video.galberio.net.model.UploadMaterialRequest
+import video.galberio.net.model.UploadVideoModel
+import video.galberio.net.model.UploadsSku
 import video.faceswap.net.model.VideoFusionRequestModel
 import video.faceswap.net.model.VideoMakeModel
 
@@ -179,7 +179,7 @@ interface GalbeRioApi {
         fun getBaseUrl(): String {
             // Both hosts end in "/", which Retrofit needs of a base URL for relative paths to
             // append.
-            if(AppUtils.isTestEnv()){
+            if(AppUtils.isQaMode()){
                 return "http://203.0.113.7/v2/"
             }
             return "https://service.example/v2/"

@@ -18,10 +18,11 @@ class GalbeRioNetwork : BaseNetwork() {
             GalbeRioNetwork()
         }
         /**
-         * Bound to faceAppPath, so a later override host does not redirect this client.
+         * Bound to the JVM system property galberio.api.baseUrl when set (the stand-in server),
+         * else to faceAppPath, so a later override host does not redirect this client.
          */
         val api: GalbeRioApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            instance.createService(GalbeRioApi::class.java, GalbeRioApi.faceAppPath)
+            instance.createService(GalbeRioApi::class.java, System.getProperty("galberio.api.baseUrl") ?: GalbeRioApi.faceAppPath)
         }
     }
 

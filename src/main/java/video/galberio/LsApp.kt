@@ -35,7 +35,7 @@ class LsApp : BaseApplication() {
                 // One qualifying subscription is enough to set the flag; it is never set back to
                 // false here.
                 if (purchase.g() == PurchaseState.PURCHASED && purchase.m()) {
-                  AnalyticsTracker.setPurchased(true)
+                  AnalyticsTracker.setProUser(true)
                 }
               }
             }
@@ -43,7 +43,7 @@ class LsApp : BaseApplication() {
           val historyResult = PayClient.queryPurchaseHistory()
           if (historyResult.e().b() == BillingClient.BillingResponseCode.OK) {
             // A null or empty history list sets the flag to false.
-            AnalyticsTracker.setHasPurchaseHistory(
+            AnalyticsTracker.updatePurchase(
                 !historyResult.f().isNullOrEmpty()
             )
           }

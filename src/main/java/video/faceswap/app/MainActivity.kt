@@ -1,6 +1,6 @@
 package video.faceswap.app
 
-import analytics.Analytics
+import analytics.EventLogger
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
+import app.api.GalbeRioNetwork
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
@@ -19,7 +19,7 @@ import com.galberio.module_framework.ext.withScope
 import com.galberio.module_framework.util.ActivityMessenger
 import com.galberio.module_framework.util.PermissionHelper
 import com.galberio.module_framework.util.UserSession
-import database.DatabaseProvider
+import app.db.DatabaseModule
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import jj.SettingsFragment
 import store.ConfigStore
-import store.PurchaseStore
+import analytics.AnalyticsTracker
 import video.faceswap.app.databinding.ActivityMainLayoutBinding
 import video.faceswap.app.home.HomeFragment
 import video.faceswap.app.mine.MineFragment
@@ -76,8 +76,8 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         UploadServiceManager.get().start(this)
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        t1().ivSetting.setOnClickListener {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.ivSetting.setOnClickListener {
             it.isClickable = false
             showOverlayFragment()
             // 500ms 后自动恢复点击
@@ -85,11 +85,11 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
                 it.isClickable = true
             }, 500)
         }
-        t1().mainPager.offscreenPageLimit = 2
-        t1().mainPager.adapter = MainPagerAdapter(this)
+        binding.mainPager.offscreenPageLimit = 2
+        binding.mainPager.adapter = MainPagerAdapter(this)
         // 注册监听
-        t1().mainPager.registerOnPageChangeCallback(pageChangeListener)
-        t1().rgTab.setOnCheckedChangeListener { _, checkedId ->
+        binding.mainPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.rgTab.setOnCheckedChangeListener { _, checkedId ->
             onTabChecked(this@MainActivity, checkedId)
         }
     }
@@ -111,14 +111,14 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         askNotificationPermission()
 
         // ui交互逻辑
-        t1().proImage.setOnClickListener {
+        binding.proImage.setOnClickListener {
             it.isClickable = false
-            if (!PurchaseStore.hasSubscription() && !PurchaseStore.hasPurchase() && getQuotaCount2() <= 0) {
+            if (!AnalyticsTracker.hasSubscription() && !AnalyticsTracker.hasPurchase() && getQuotaCount2() <= 0) {
                 ActivityMessenger.startActivity<PaymentActivity>(this@MainActivity)
             } else {
                 ActivityMessenger.startActivity<UploadsBuyActivity>(this@MainActivity)
             }
-            Analytics.track("home_pro_click")
+            EventLogger.logEvent("home_pro_click")
             queryQuotaCount()
             // 500ms 后自动恢复点击
             it.postDelayed({
@@ -129,7 +129,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         reviewGalleryRecentPhoto()
     }
 
-    override fun f1() {
+    override fun initData() {
 
     }
 
@@ -138,9 +138,9 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             when (position) {
-                0 -> t1().rgTab.check(R.id.rb_home)
-                1 -> t1().rgTab.check(R.id.rb_upload)
-                2 -> t1().rgTab.check(R.id.rb_mine)
+                0 -> binding.rgTab.check(R.id.rb_home)
+                1 -> binding.rgTab.check(R.id.rb_upload)
+                2 -> binding.rgTab.check(R.id.rb_mine)
             }
         }
     }
@@ -148,7 +148,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        t1().mainPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.mainPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onResume() {
@@ -156,7 +156,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         checkPurchaseInfo()
         lifecycleScope.launch {
             runCatching {
-                ApiClient.getApiLazy().getAppConfig("android_image_audit")
+                GalbeRioNetwork.api.getAppConfig("android_image_audit")
             }.onSuccess {
                 if (it.isSucces() && it.data != null) {
                     ConfigStore.isAudit = it.data.status == 1
@@ -181,11 +181,11 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
                             purchase,
                         ) {
                             if (it.responseCode == BillingClient.BillingResponseCode.OK) {
-                                PurchaseStore.updateSubscription(true)
+                                AnalyticsTracker.updateSubscription(true)
                             }
                         }
                     } else {
-                        PurchaseStore.updateSubscription(true)
+                        AnalyticsTracker.updateSubscription(true)
                     }
                 }
             }
@@ -193,7 +193,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
             // 查询购买历史
             val onePurchaseResult = PayClient.queryPurchaseHistory()
             if (onePurchaseResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                PurchaseStore.updatePurchase(!onePurchaseResult.purchaseHistoryRecordList.isNullOrEmpty())
+                AnalyticsTracker.updatePurchase(!onePurchaseResult.purchaseHistoryRecordList.isNullOrEmpty())
             }
         }
     }
@@ -245,12 +245,12 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun goHomePage(event: GoHomePage) {
-        t1().mainPager.currentItem = 0
+        binding.mainPager.currentItem = 0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun goMinePage(event: BackHomeEvent) {
-        t1().mainPager.currentItem = 2
+        binding.mainPager.currentItem = 2
     }
 
 
@@ -258,7 +258,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     fun goTab(event: TabSwitchEvent) {
         if (event.type >= 0) {
             val activity = this
-            t1().rgTab.postDelayed({ switchPageFromEvent(event, activity) }, 200)
+            binding.rgTab.postDelayed({ switchPageFromEvent(event, activity) }, 200)
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -266,7 +266,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     private fun initBucketConfig() {
         lifecycleScope.launch {
             runCatching {
-                ApiClient.getApiLazy().getBucket()
+                GalbeRioNetwork.api.getBucket()
             }.onSuccess {
                 if (it.isSucces() && it.data != null) {
                     CosUploadManager.setBucket(it.data)
@@ -278,7 +278,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     private fun queryQuotaCount() {
         lifecycleScope.launch {
             runCatching {
-                ApiClient.getApiLazy().getQuota(UserSession.getUserId())
+                GalbeRioNetwork.api.getQuota(UserSession.getUserId())
             }.onSuccess {
                 if (it.isSucces()) {
                     setQuotaCount(it.data.quotaCount)
@@ -289,7 +289,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
 
     private fun reviewGalleryRecentPhoto() {
         lifecycleScope.launch {
-            val photos = DatabaseProvider.getRecentPhotoDao().getRecentPhotos() ?: return@launch
+            val photos = DatabaseModule.getRecentPhotoDao().getRecentPhotos() ?: return@launch
             photos.forEach { photo ->
                 runCatching {
                     val file = File(photo.path)
@@ -303,13 +303,13 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
                             )
                             .build()
 
-                    ApiClient.getApiLazy()
+                    GalbeRioNetwork.api
                         .imageModeration(multipartBody)
                 }.onSuccess { result ->
                     if (result.isSucces()) {
                         if (result.data.suggestion != "Pass") {
                             // 图片不合规
-                            DatabaseProvider.getRecentPhotoDao()
+                            DatabaseModule.getRecentPhotoDao()
                                 .insertRecentPhoto(RecentPhoto(photo.path))
                         }
                     }
@@ -346,9 +346,9 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
 
     private fun switchPageFromEvent(event: TabSwitchEvent, activity: MainActivity) {
         if (event.type == 1) {
-            activity.t1().mainPager.currentItem = 2
+            activity.binding.mainPager.currentItem = 2
         } else if (event.type == 2) {
-            activity.t1().mainPager.currentItem = 1
+            activity.binding.mainPager.currentItem = 1
         }
     }
 
@@ -358,20 +358,20 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     ) {
         when (checkedId) {
             R.id.rb_home -> {
-                activity.t1().mainPager.currentItem = 0
-                activity.t1().ivSetting.visibility = View.GONE
+                activity.binding.mainPager.currentItem = 0
+                activity.binding.ivSetting.visibility = View.GONE
             }
 
             R.id.rb_upload -> {
-                activity.t1().mainPager.currentItem = 1
-                activity.t1().ivSetting.visibility = View.GONE
-                Analytics.track("home_bottom_upload_click")
+                activity.binding.mainPager.currentItem = 1
+                activity.binding.ivSetting.visibility = View.GONE
+                EventLogger.logEvent("home_bottom_upload_click")
             }
 
             R.id.rb_mine -> {
-                activity.t1().mainPager.currentItem = 2
-                activity.t1().ivSetting.visibility = View.VISIBLE
-                Analytics.track("home_bottom_mine_click")
+                activity.binding.mainPager.currentItem = 2
+                activity.binding.ivSetting.visibility = View.VISIBLE
+                EventLogger.logEvent("home_bottom_mine_click")
             }
         }
 

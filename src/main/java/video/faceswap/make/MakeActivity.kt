@@ -10,7 +10,7 @@ import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
-import com.galberio.module_framework.ext.load
+import com.galberio.module_framework.ext.loadImage
 import com.galberio.module_framework.util.PermissionHelper
 import com.galberio.module_framework.util.withExtras
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.EventTracker
+import analytics.EventLogger
 import video.faceswap.app.R
 import video.faceswap.app.databinding.ActivityMakeLayoutBinding
 import video.faceswap.eventmodel.BackHomeEvent
@@ -100,7 +100,7 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
       finish()
       return
     }
-    binding.faceImage.load(imagePath)
+    binding.faceImage.loadImage(imagePath)
     val tvBackHome = binding.tvBackHome
     tvBackHome.setOnClickListener {
       // Clicks are disabled for 500 ms so a double tap cannot run this twice.
@@ -109,8 +109,8 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
       // The notification permission is only requested at runtime on API 33 and above. Below that,
       // or when it is already held, the user goes home at once.
       if (Build.VERSION.SDK_INT >= 33 && !PermissionHelper.hasPermissions(this, requestedPermissions)) {
-        PermissionHelper.requestPermissions(this, requestedPermissions, callback = object : PermissionHelper.Callback {
-          override fun onResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+        PermissionHelper.requestPermissions(this, requestedPermissions, callback = object : PermissionHelper.ResultCallback {
+          override fun onResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
             if (PermissionHelper.hasPermissions(this@MakeActivity, requestedPermissions)) {
               // all granted
               c_2.f().q(BackHomeEvent())
@@ -141,7 +141,7 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
         finish()
       }
       // This is tracked as soon as the button is tapped, before any permission answer arrives.
-      EventTracker.track("custom_uploading_home_click")
+      EventLogger.logEvent("custom_uploading_home_click")
       tvBackHome.postDelayed({
         tvBackHome.isClickable = true
       }, 500)
@@ -162,7 +162,7 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
       }
     }
     // materialSettings 4 is tracked as an upload; every other value is tracked as a template.
-    EventTracker.track(
+    EventLogger.logEvent(
       if (templateModel?.materialSettings == 4)
         "upload_generating_view"
       else

@@ -1,6 +1,6 @@
 package video.faceswap.make
 
-import com.galberio.module_framework.ext.runCatchingSuspend
+import com.galberio.module_framework.ext.runSafely
 import video.faceswap.net.ApiResponse
 import video.faceswap.net.model.MakeModel
 import video.faceswap.net.model.TemplateModel
@@ -10,8 +10,8 @@ class MakeImageDispatchContinuation(private val response:ApiResponse<MakeModel>,
 
     suspend fun invoke(){
 
-        // Result handling runs inside runCatchingSuspend, once for each response.
-        runCatchingSuspend {
+        // Result handling runs inside runSafely, once for each response.
+        runSafely {
            MakeImageResultContinuation(response,path,model).invoke()
         }
     }

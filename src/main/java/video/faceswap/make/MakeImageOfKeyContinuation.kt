@@ -16,9 +16,9 @@ class MakeImageOfKeyContinuation(private val  model: TemplateModel,private val p
     */
    suspend fun invoke(){
        runCatching {
-           GalbeRioNetwork.api().imageFusionByKey(
+           GalbeRioNetwork.api.imageFusionByKey(
                tempId =model.tencentMaterialId,
-               userToken = UserSession.userId(),
+               userId = UserSession.getUserId(),
                key = model.imageKey,
                freeUser= AnalyticsTracker.isFreeUser().toString()
 

@@ -9,6 +9,6 @@ class MakeImageRequestContinuation(private val body: RequestBody) {
     /**
      * This returns the API result directly, and any exception reaches the caller.
      */
-    suspend fun invoke() = GalbeRioNetwork.api().imageFusion(body)
+    suspend fun invoke() = GalbeRioNetwork.api.imageFusion(body)
 
 }

@@ -37,7 +37,7 @@ class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, p
         WorksCenter.getRepositoryStatic().deleteWorks(he)
 
         // Flush runs before the result is posted.
-        AnalyticsTracker.flush()
+        AnalyticsTracker.onMakeFinished()
 
         val re = MakeResult(response.isSucces,  js?.requestId ?:  "", path, model.tencentMaterialId, response.message)
 

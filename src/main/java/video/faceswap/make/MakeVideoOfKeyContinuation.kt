@@ -18,10 +18,10 @@ class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val p
         val api = if (model.materialSettings == 4)  "api/fusion/video_fusion_by_key" else "api/fusion/tx_video_fusion_by_key"
 
         runCatching {
-            GalbeRioNetwork.api().postFusionParams(
+            GalbeRioNetwork.api.postFusionParams(
                 api,
                 tempId =model.tencentMaterialId,
-                userToken = UserSession.userId(),
+                userId = UserSession.getUserId(),
                 restoreFace = if (model.materialSettings == 4) {
                     if (AnalyticsTracker.isFreeUser())
                         0

@@ -2,7 +2,7 @@ package video.faceswap.make
 
 import analytics.AnalyticsTracker
 import app.api.GalbeRioNetwork
-import com.galberio.module_framework.ext.hasContent
+import com.galberio.module_framework.ext.isValid
 import kotlinx.coroutines.delay
 import video.faceswap.make.model.MakeResult
 import video.faceswap.net.ApiResponse
@@ -25,7 +25,7 @@ object QueryVideoCoroutine {
                 "api/fusion/getTxVideoFusionResult"
 
             // A thrown error becomes null, which ends the loop and the job is recorded as failed.
-            videoFusionResult = try{ GalbeRioNetwork.getApiService().getVideoMakeStatus(responsePath, jobId)}catch(e : Throwable){ null}
+            videoFusionResult = try{ GalbeRioNetwork.api.getVideoMakeStatus(responsePath, jobId)}catch(e : Throwable){ null}
             // A successful response with null data keeps polling, and there is no cap on attempts.
             if(videoFusionResult?.isSucces() == true)
                 videoFusionResult?.data?.let {
@@ -38,7 +38,7 @@ object QueryVideoCoroutine {
 
         // Only status 7 with a video URL counts as success; any other final state is saved as
         // "fail".
-        var success = videoFusionResult?.isSucces() == true && videoFusionResult?.data?.jobStatusCode == 7 &&  videoFusionResult?.data?.videoFaceFusionOutput?.videoUrl.hasContent()
+        var success = videoFusionResult?.isSucces() == true && videoFusionResult?.data?.jobStatusCode == 7 &&  videoFusionResult?.data?.videoFaceFusionOutput?.videoUrl.isValid()
 
         // If no work matches jobId, nothing is saved, tracked or published.
         WorksCenter.getRepositoryStatic(WorksCenter).let { repository->

@@ -1,6 +1,6 @@
 package video.faceswap.make
 
-import analytics.Analytics
+import analytics.EventLogger
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -12,10 +12,9 @@ import com.galberio.module_framework.base.activity.BaseVmVbActivity
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
 import com.galberio.module_framework.ext.isFileExists
 import com.galberio.module_framework.ext.loadImage
-import com.galberio.module_framework.ext.withMain
+import com.galberio.module_framework.ext.runOnMain
 import com.galberio.module_framework.util.ActivityMessenger
 import com.galberio.module_framework.util.DownloadHelper
-import com.galberio.module_framework.util.IntentBuilder
 import com.galberio.module_framework.util.SwapFacePreferencesDataSource
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +36,7 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
         intent.getStringExtra("jobId")
     }
     private val templateType: Int? by lazy {
-        IntentBuilder.getExtra(intent, "templateType", 1)
+        intent.getIntExtra("templateType", 1)
     }
     private var resultData: WorkRecord? = null
     override fun initData() {
@@ -82,9 +81,9 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
             // templateType 4 uses the upload event names, anything else the template names; it
             // defaults to 1.
             if (templateType == 4) {
-                Analytics.track("upload_result_save_click")
+                EventLogger.logEvent("upload_result_save_click")
             } else {
-                Analytics.track("template_result_save_click")
+                EventLogger.logEvent("template_result_save_click")
             }
 
             if (resultPath.isNotEmpty()) {
@@ -115,9 +114,9 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
                 )
                 finish()
                 if (templateType == 4) {
-                    Analytics.track("upload_result_change_click")
+                    EventLogger.logEvent("upload_result_change_click")
                 } else {
-                    Analytics.track("template_result_change_click")
+                    EventLogger.logEvent("template_result_change_click")
                 }
             }
             binding.llAnotherFace.postDelayed({
@@ -125,15 +124,15 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
             }, 500)
         }
         if (templateType == 4) {
-            Analytics.track("upload_result_view")
+            EventLogger.logEvent("upload_result_view")
         } else {
-            Analytics.track("template_result_view")
+            EventLogger.logEvent("template_result_view")
         }
     }
 
 
     private fun download(callBack: () -> Unit) {
-        showLoading(cancelable = true)
+        showLoading(true)
         lifecycleScope.launch {
             DownloadHelper.download(resultPath) { filePath ->
                 if (filePath.isEmpty()) {
@@ -143,8 +142,8 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
                 // the next tap downloads again.
                 savedPath = filePath
                 lifecycleScope.launch {
-                    withMain {
-                        hideLoading()
+                    runOnMain {
+                        dismissLoading()
                         callBack()
                     }
                 }
@@ -157,13 +156,13 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
     private fun showEvaluateDialog() {
         lifecycleScope.launch {
             val isShowed =
-                SwapFacePreferencesDataSource.getBoolean("evaluate_dialog_show", false)
+                SwapFacePreferencesDataSource.getPref("evaluate_dialog_show", false)
             if (isShowed) {
                 return@launch
             }
             // The flag is written before the dialog is shown, so it appears at most once even if
             // showing it fails.
-            SwapFacePreferencesDataSource.putBoolean(
+            SwapFacePreferencesDataSource.putPref(
                 "evaluate_dialog_show",
                 true
             )

@@ -3,10 +3,10 @@ package video.faceswap.make
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.api.GalbeRioNetwork
-import com.galberio.module_framework.ext.isNotEmptyString
+import com.galberio.module_framework.ext.isValid
 import com.galberio.module_framework.ext.request
-import com.galberio.module_framework.ext.withIO
-import com.galberio.module_framework.util.CountryUtils
+import com.galberio.module_framework.ext.runInDatabase
+import com.galberio.module_framework.util.LocaleUtils
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -40,7 +40,7 @@ internal class VideoUploadCoroutine(
         val deviceToken = MultipartBody.Part.createFormData("deviceToken", PushTokenManager.getDeviceToken())
         // pushOrigin is always sent as 1.
         val pushOrigin = MultipartBody.Part.createFormData("pushOrigin", 1.toString())
-        val country_code = MultipartBody.Part.createFormData("countryCode", CountryUtils.getCountryCode())
+        val country_code = MultipartBody.Part.createFormData("countryCode", LocaleUtils.getCountry())
         val body = MultipartBody.Builder()
             .addFormDataPart("file", file.name, requestBody)
             .addPart(moduleId)
@@ -55,13 +55,13 @@ internal class VideoUploadCoroutine(
         val url =
             if (model.materialSettings == 4) "api/fusion/videoFusion" else "api/fusion/txVideoFusion"
         WorksCenter.request({
-            GalbeRioNetwork.getApi().postFusionBody(url, body)
+            GalbeRioNetwork.api.postFusionBody(url, body)
         }, success = {
             val jobId = it.data?.jobId ?: System.currentTimeMillis().toString()
             if (it.isSucces()) {
                 // jobId falls back to the current time when the response has no data or job id, so
                 // this check only rejects an empty string.
-                if (jobId.isNotEmptyString()) {
+                if (jobId.isValid()) {
                     insertStatic(jobId)
                 } else {
                     WorksCenter.postMakeResultStatic(
@@ -84,7 +84,7 @@ internal class VideoUploadCoroutine(
             viewModelScope.launch {
                 // The record is inserted before startWorkStatic and refreshWorks run in this
                 // coroutine, so the refreshed list already holds the new job.
-                withIO {
+                runInDatabase {
                     getRepositoryStatic(WorksCenter).insertWorks(
                         WorkRecord(
                             jobId,

@@ -2,7 +2,7 @@ package video.galberio.make
 
 import android.os.Bundle
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
-import com.galberio.module_framework.ext.getStringRes
+import com.galberio.module_framework.ext.stringOf
 import java.io.Serializable
 import video.galberio.app.R
 import video.galberio.app.databinding.MakeActivityCheckImageFaceLayoutBinding
@@ -14,16 +14,12 @@ class CheckImageActivity : BaseVmVbActivity<CheckViewModel, MakeActivityCheckIma
      */
     val templateModel: Serializable? by lazy { intent.getSerializableExtra("templateModel") }
 
-    override fun initView() {
-
-    }
-
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val imagePath = intent.getStringExtra("imagePath")
         // A missing or empty path cannot be previewed or checked, so the screen closes and the
         // return stops the preview and face check below from running.
         if (imagePath.isNullOrEmpty()) {
-            showToast(R.string.str_fail.getStringRes())
+            showToast(stringOf(R.string.str_fail))
             finish()
             return
         }

@@ -2,7 +2,7 @@ package video.galberio.upload
 
 import android.util.Log
 import app.api.GalbeRioNetwork
-import app.db.getUploadDao
+import app.db.DatabaseModule
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlResultListener
@@ -54,7 +54,7 @@ class CosUploadListener(
             // with status -200 and no local path is reported.
             if (result == null || cosPath == null || cosPath.isNotEmpty() != true) {
                 video.uploadStatus = -200
-                getUploadDao().insertUploadVideo(video)
+                DatabaseModule.getCacheDao().insertUploadVideo(video)
                 failCallback.invoke(-200, "-200", "");
                 return@launch
             }
@@ -75,7 +75,7 @@ class CosUploadListener(
                 // record removed by md5 and creation time.
                 if (response.isSucces && data != null && remoteUrl != null) {
                     successCallback(remoteUrl, data.id, model.id)
-                    getUploadDao().deleteByFileMd5AndCreateTime(
+                    DatabaseModule.getCacheDao().deleteByFileMd5AndCreateTime(
                         videoMd5,
                         createTime = video.createTime
                     )
@@ -84,7 +84,7 @@ class CosUploadListener(
                     // passed to the caller.
                     video.uploadStatus = -100
                     video.accessUrl = cosPath
-                    getUploadDao().insertUploadVideo(video)
+                    DatabaseModule.getCacheDao().insertUploadVideo(video)
                     failCallback.invoke(-100, "-100", file.path)
                 }
             } catch (e: Throwable) {
@@ -92,7 +92,7 @@ class CosUploadListener(
                 // A thrown request stores the same -100 status as a rejection but reports -300 to
                 // the caller.
                 video.uploadStatus = -100
-                getUploadDao().insertUploadVideo(video)
+                DatabaseModule.getCacheDao().insertUploadVideo(video)
                 failCallback.invoke(-300, "-300", file.path)
             }
         }

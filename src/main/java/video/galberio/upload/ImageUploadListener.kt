@@ -50,13 +50,13 @@ class ImageUploadListener(
                 if (response.isSucces && response.data.suggestion == "Pass") {// 审核通过
                     cont.resume(CosUploadManager.ImageUploadData(cosPath, result?.accessUrl))
                 } else {
-                    cont.resumeWithException(Throwable(BaseApplication.d.a().getString(R.string.str_avatar_review_failed)))
+                    cont.resumeWithException(Throwable(BaseApplication.getInstance().getString(R.string.str_avatar_review_failed)))
                 }
             }
             // A failed moderation call gives the same review-failed message as a rejection.
             if (runCatching.isFailure) {
                 runCatching { file.delete() }
-                cont.resumeWithException(Throwable(BaseApplication.d.a().getString(R.string.str_avatar_review_failed)))
+                cont.resumeWithException(Throwable(BaseApplication.getInstance().getString(R.string.str_avatar_review_failed)))
             }
         }
     }

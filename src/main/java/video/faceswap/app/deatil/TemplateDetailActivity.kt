@@ -1,6 +1,6 @@
 package video.faceswap.app.deatil
 
-import account.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.EventLogger
 import android.Manifest
 import android.content.Intent
@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
 import com.galberio.module_framework.ext.resColor
-import com.galberio.module_framework.ext.resString
+import com.galberio.module_framework.ext.stringOf
 import com.galberio.module_framework.ext.view.onSafeClickListener
-import com.galberio.module_framework.util.IntentBuilder
+import com.galberio.module_framework.util.withExtras
 import com.galberio.module_framework.util.PermissionHelper
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.quality
@@ -39,8 +39,8 @@ import video.faceswap.net.model.MemberQuota
 import video.faceswap.net.model.TemplateModel
 import video.faceswap.upload.CosUploadManager
 import video.faceswap.widget.CommonDialogFragment
-import views.gone
-import views.show
+import ext.gone
+import ext.visible
 
 class TemplateDetailActivity :
     BaseVmVbActivity<TemplateDetailViewModel, ActivityTemplateDetailLayoutBinding>() {
@@ -68,7 +68,7 @@ class TemplateDetailActivity :
             // it for the player.
             if (materialType == 1) {
                 binding.detailPlayer.gone()
-                binding.detailPreviewImage.show()
+                binding.detailPreviewImage.visible()
                 Glide.with(this@TemplateDetailActivity)
                     .load(coverImagePath)
                     .a2(f6.k_2.o(300))
@@ -76,11 +76,11 @@ class TemplateDetailActivity :
                     .into(binding.detailPreviewImage)
                 binding.detailPlayer.playUrl(previewMaterialPath) {
                     binding.detailPreviewImage.gone()
-                    binding.detailPlayer.show()
+                    binding.detailPlayer.visible()
                 }
             } else {
                 binding.detailPlayer.gone()
-                binding.detailPreviewImage.show()
+                binding.detailPreviewImage.visible()
                 Glide.with(this@TemplateDetailActivity)
                     .load(previewMaterialPath)
                     .a2(f6.k_2.o(300))
@@ -91,27 +91,27 @@ class TemplateDetailActivity :
             // shows a coin cost.
             when (templateModel?.materialSettings) {
                 1 -> binding.uploadDuration.text =
-                    resString(if (AnalyticsTracker.isPro()) R.string.str_you_are_already_pro_user else R.string.str_free_use)
+                    stringOf(if (AnalyticsTracker.isVip()) R.string.str_you_are_already_pro_user else R.string.str_free_use)
 
                 2 -> binding.uploadDuration.text =
-                    resString(if (AnalyticsTracker.isPro()) R.string.str_you_are_already_pro_user else R.string.str_pro_use)
+                    stringOf(if (AnalyticsTracker.isVip()) R.string.str_you_are_already_pro_user else R.string.str_pro_use)
 
                 3 -> binding.uploadDuration.text =
-                    resString(if (AnalyticsTracker.isPro()) R.string.str_you_are_already_pro_user else R.string.str_ad_use)
+                    stringOf(if (AnalyticsTracker.isVip()) R.string.str_you_are_already_pro_user else R.string.str_ad_use)
 
                 4 -> {
                     templateModel?.run {
                         // Duration is in milliseconds and integer division truncates, so 31500
                         // gives "31s".
-                        binding.uploadDuration.text = "${duration / 1000}s ${resString(R.string.str_cost)}"
+                        binding.uploadDuration.text = "${duration / 1000}s ${stringOf(R.string.str_cost)}"
                         // For example, 31000 ms is 2.07 blocks of 15 s, which rounds up to 3
                         // coins. A duration of 0 gives 0 coins.
                         val coins = calcCoins(duration)
                         // Only counts above 1 use the plural, so 0 and 1 both read "coin".
                         binding.costUploads.text = if (coins > 1) {
-                            " $coins ${resString(R.string.str_coins)}"
+                            " $coins ${stringOf(R.string.str_coins)}"
                         } else {
-                            " $coins ${resString(R.string.str_coin)}"
+                            " $coins ${stringOf(R.string.str_coin)}"
                         }
                         val colors =
                             intArrayOf(
@@ -249,9 +249,7 @@ class TemplateDetailActivity :
     private fun goGallery() {
         requestPhotoAccess {
             startActivity(
-                IntentBuilder.withExtras(
-                    Intent(this@TemplateDetailActivity, GalleryActivity::class.java)
-                )
+                Intent(this@TemplateDetailActivity, GalleryActivity::class.java).withExtras()
             )
         }
     }
@@ -262,8 +260,8 @@ class TemplateDetailActivity :
     private fun requestPhotoAccess(onGranted: () -> Unit) {
         // After the permission result, the app-settings dialog is offered when access is still
         // missing. onGranted runs only when every listed permission is held.
-        PermissionHelper.request(this@TemplateDetailActivity, permissions,
-            onPermissionResult = { _, _, _ ->
+        PermissionHelper.requestPermissions(this@TemplateDetailActivity, permissions,
+            callback = { _, _, _ ->
                 if (!PermissionHelper.hasPermissions(this@TemplateDetailActivity, permissions)) {
                     CommonDialogFragment.show(
                         supportFragmentManager, callback = {
@@ -308,7 +306,7 @@ class TemplateDetailActivity :
                 // Compression and upload failures both land in onFailure. dismissLoading runs
                 // after either branch.
                 kotlin.runCatching {
-                    showLoading(cancelable = true)
+                    showLoading(true)
                     val originalImage = File(photoPath)
                     val compressedImage = Compressor.compress(
                         this@TemplateDetailActivity,
@@ -332,8 +330,7 @@ class TemplateDetailActivity :
                         this.imageKey = it.getCosPath()
                     }
                     startActivity(
-                        IntentBuilder.withExtras(
-                            Intent(this@TemplateDetailActivity, MakeActivity::class.java),
+                        Intent(this@TemplateDetailActivity, MakeActivity::class.java).withExtras(
                             "templateModel" to this@run,
                             "imagePath" to photoPath!!
                         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.GalbeRioNetwork
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
 import com.galberio.module_framework.ext.request
-import com.galberio.module_framework.network.ErrorState
+import com.galberio.module_framework.network.NetworkError
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
 import video.faceswap.net.ApiResponse
@@ -28,7 +28,7 @@ class TemplateDetailViewModel : BaseViewModel() {
             request(
                 {
                     GalbeRioNetwork.api.getQuota(
-                        customerId = UserSession.userId
+                        userId = UserSession.getUserId()
                     )
                 },
                 {
@@ -46,8 +46,8 @@ class TemplateDetailViewModel : BaseViewModel() {
         if (it.isSucces() && it.data != null) {
             userQuota.value = it.data
         } else {
-            // Failures go to refreshEvent, so the last quota value in userQuota is left as it was.
-            refreshEvent.value = ErrorState()
+            // Failures go to errorLiveData, so the last quota value in userQuota is left as it was.
+            errorLiveData.value = NetworkError()
         }
     }
 }

@@ -1,6 +1,6 @@
 package video.faceswap.app.home
 
-import analytics.Analytics
+import analytics.EventLogger
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import base.BaseFragment
-import com.galberio.module_framework.ext.util.dp
+import com.galberio.module_framework.ext.util.dpToPx
 import com.galberio.module_framework.util.withExtras
 import video.faceswap.app.MainActivity
 import video.faceswap.app.databinding.FragmentHomeLayoutBinding
@@ -37,11 +37,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
     }
 
     private val largeSpacing by lazy {
-        (requireContext()).dp(16)
+        dpToPx(16)
     }
 
     private val smallSpacing by lazy {
-        (requireContext()).dp(4)
+        dpToPx(4)
     }
 
 
@@ -87,12 +87,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
         // logged.
         adapter.onItemClick = {
             startActivity(
-                withExtras(
-                    Intent(context, TemplateDetailActivity::class.java),
+                Intent(context, TemplateDetailActivity::class.java).withExtras(
                     "detailData" to it
                 )
             )
-            Analytics.track(
+            EventLogger.logEventWithParam(
                 "home_template_previewed", "template_id" to "${it.id}"
             )
         }
@@ -100,7 +99,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
         // Switches the main pager to page 1, and does nothing if the host is not MainActivity.
         adapter.onCustomClick = {
                 (requireActivity() as? MainActivity)?.binding?.mainPager?.setCurrentItem(1,true)
-            Analytics.track(
+            EventLogger.logEvent(
             "home_custom_click"
         )
         }
@@ -113,7 +112,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
 
     override fun initData() {
         viewModel.loadRegionList()
-        Analytics.track(
+        EventLogger.logEvent(
             "home_view"
         )
     }
@@ -136,7 +135,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
             }
         }
 
-        viewModel.refreshEvent.observe(this){
+        viewModel.errorLiveData.observe(this){
             // Every refresh event leads to the same empty state as an empty result.
             resetTemplates(it)
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import track.EventTracker
+import analytics.EventLogger
 import video.faceswap.app.R
 import video.faceswap.app.databinding.FragmentMineLayoutBinding
 import video.faceswap.eventmodel.GoHomePage
@@ -19,7 +19,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
     private lateinit var mAdapter: WorksAdapter
 
     override fun trackPageView() {
-        EventTracker.logEvent("mine_view")
+        EventLogger.logEvent("mine_view")
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galberio.module_framework.ext.isValid
-import com.galberio.module_framework.util.IntentBuilder
-import track.EventTracker
+import com.galberio.module_framework.util.withExtras
+import analytics.EventLogger
 import video.faceswap.app.R
 import video.faceswap.make.ResultActivity
 import work.WorksEntity
@@ -41,14 +41,13 @@ class WorksAdapter(private var itemClickListener: ((WorksEntity) -> Unit)? = nul
                     // on processing or failed works are only logged.
                     if (it.jobId.isValid() && it.status == "success") {
                         val ctx = itemView.context
-                        ctx.startActivity(IntentBuilder.putExtras(
-                            Intent(ctx, ResultActivity::class.java),
+                        ctx.startActivity(Intent(ctx, ResultActivity::class.java).withExtras(
                             Pair("jobId", item?.jobId ?: "")
                         ))
                     }
                 }
                 // Logged on every tap, whatever the status.
-                EventTracker.logEvent("mine_work_click")
+                EventLogger.logEvent("mine_work_click")
                 itemView.postDelayed({
                     itemView.isClickable = true
                 }, 500)

@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity() {
                 ActivityMessenger.startActivity<GuideActivity>(this@SplashActivity)
                 finish()
                 return@launch
-            } else if (!AnalyticsTracker.isPro()) {
+            } else if (!AnalyticsTracker.isVip()) {
                 if (needShowPro()) {
                     ActivityMessenger.startActivity<SplashProActivity>(this@SplashActivity)
                     finish()
@@ -128,9 +128,9 @@ class SplashActivity : BaseActivity() {
             val list = purchaseResult.purchasesList
             // An empty list or only unacknowledged purchases clears pro.
             if (list.any { it.isAcknowledged }) {
-                AnalyticsTracker.setPro(true)
+                AnalyticsTracker.setProUser(true)
             } else {
-                AnalyticsTracker.setPro(false)
+                AnalyticsTracker.setProUser(false)
             }
         }
     }

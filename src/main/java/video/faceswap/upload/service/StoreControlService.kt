@@ -95,7 +95,7 @@ class StoreControlService : LifecycleService() {
     suspend fun requestFinishUpload(
         materialId: String, md5: String, file: File, chunks: Int,
     ): ApiResponse<UploadVideoModel> {
-        val api = GalbeRioNetwork.getApi()
+        val api = GalbeRioNetwork.api
         val request = UploadFinishRequest()
         request.materialId = materialId
         request.fileMd5 = md5
@@ -119,7 +119,7 @@ class StoreControlService : LifecycleService() {
         val body = MultipartBody.Builder().addPart(indexBody)
             .addPart(chunksBody)
             .addFormDataPart("file", file.name, requestFile).build()
-        return GalbeRioNetwork.getApi().uploadChunk(body)
+        return GalbeRioNetwork.api.uploadChunk(body)
 
     }
 

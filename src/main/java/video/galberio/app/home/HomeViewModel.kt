@@ -46,7 +46,7 @@ class HomeViewModel: BaseViewModel() {
                 } else {
                     errorLiveData.value = NetworkError()
                 }
-            }, reqLoading = true, bgCancel = true)
+            }, showLoading = true, bgCancel = true)
         }
     }
 

@@ -45,7 +45,7 @@ object PayClient {
     // 单例锁定的 BillingClient 实例，保证线程安全
     private val billingClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // 使用 BaseApplication 获取全局 Context 构建 BillingClient
-        BillingClient.newBuilder(BaseApplication.getContext())
+        BillingClient.newBuilder(BaseApplication.getInstance())
             // 注册购买流程回调转发器
             .setListener(purchasesUpdatedForwarder)
             // 启用待处理的购买（适应延迟付款场景）

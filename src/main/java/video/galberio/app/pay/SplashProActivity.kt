@@ -13,12 +13,12 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.galberio.module_framework.base.activity.BaseVmDbActivity
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
 import com.galberio.module_framework.ext.stringOf
-import com.galberio.module_framework.util.IntentBuilder
-import com.galberio.module_framework.util.LegalPages
+import com.galberio.module_framework.util.withExtras
+import com.galberio.module_framework.util.LinkLauncher
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
-import membership.AnalyticsTracker
+import analytics.AnalyticsTracker
 import video.galberio.app.MainActivity
 import video.galberio.app.R
 import video.galberio.app.databinding.ActivitySplashProGuideLayoutBinding
@@ -35,14 +35,14 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
     override fun initView(savedInstanceState: Bundle?) {
         PayClient.addPurchasesUpdatedListener(purchasesUpdateListener)
         querySubscriptSkus()
-        binding().player.post {
-            binding().player.playRaw(R.raw.subscription)
+        binding.player.post {
+            binding.player.playRaw(R.raw.subscription)
         }
-        binding().close.setOnClickListener(CloseClickListener(binding().close, 500L, this))
-        binding().restore.setOnClickListener(RestoreClickListener(binding().restore, 500L, this))
-        binding().subscribeBtn.setOnClickListener(SubscribeClickListener(binding().subscribeBtn, 500L, this))
-        binding().termOfUser.setOnClickListener(TermsClickListener(binding().termOfUser, 500L, this))
-        binding().PrivacyPolicy.setOnClickListener(PrivacyClickListener(binding().PrivacyPolicy, 500L, this))
+        binding.close.setOnClickListener(CloseClickListener(binding.close, 500L, this))
+        binding.restore.setOnClickListener(RestoreClickListener(binding.restore, 500L, this))
+        binding.subscribeBtn.setOnClickListener(SubscribeClickListener(binding.subscribeBtn, 500L, this))
+        binding.termOfUser.setOnClickListener(TermsClickListener(binding.termOfUser, 500L, this))
+        binding.PrivacyPolicy.setOnClickListener(PrivacyClickListener(binding.PrivacyPolicy, 500L, this))
         EventLogger.logEvent("subscription1_page_viewed")
     }
 
@@ -124,7 +124,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
             selectedOffer?.let { offer ->
                 if (offer.pricingPhases.pricingPhaseList.isNotEmpty()) {
                     val price = offer.pricingPhases.pricingPhaseList.first()
-                    binding().subscribePrice.text = price.c() + "/" + stringOf(R.string.str_week)
+                    binding.subscribePrice.text = price.c() + "/" + stringOf(R.string.str_week)
                 }
             }
             dismissLoading()
@@ -133,7 +133,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
 
     private fun goToMainAndFinish() {
         lifecycleScope.launch(Main) {
-            startActivity(IntentBuilder.fillExtras(Intent(this@SplashProActivity, MainActivity::class.java)))
+            startActivity(Intent(this@SplashProActivity, MainActivity::class.java).withExtras())
             finish()
         }
     }
@@ -255,7 +255,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
                                 AnalyticsTracker.setProUser(true)
                             }
                         }
-                        if (AnalyticsTracker.isProUser()) {
+                        if (AnalyticsTracker.isVip()) {
                             activity.showToast(R.string.str_you_are_already_pro_user)
                             activity.goToMainAndFinish()
                             return@launch
@@ -301,7 +301,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             button.isClickable = false
-            LegalPages.openTermsOfUse(activity)
+            LinkLauncher.openTerms(activity)
             button.postDelayed(TermsReenableRunnable(button), delayMillis)
         }
     }
@@ -321,7 +321,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             button.isClickable = false
-            LegalPages.openPrivacyPolicy(activity)
+            LinkLauncher.openPrivacy(activity)
             button.postDelayed(PrivacyReenableRunnable(button), delayMillis)
         }
     }

@@ -5,15 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
 import video.galberio.app.databinding.ActivityUploadHistoryLayoutBinding
-import ui.gone
-import ui.visible
+import ext.gone
+import ext.visible
 
 class UploadHistoryActivity :
     BaseVmVbActivity<UploadHistoryViewModel, ActivityUploadHistoryLayoutBinding>() {
 
     private lateinit var mAdapter: HistoryAdapter
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         viewModel.getQuotaBill()
         // The back button finishes the activity and stays unclickable for 500 ms, so repeated taps
         // in that window do nothing.

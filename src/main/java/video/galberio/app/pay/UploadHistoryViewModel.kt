@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.GalbeRioNetwork
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
-import com.galberio.module_framework.ext.requestApi
+import com.galberio.module_framework.ext.request
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
 import video.galberio.net.model.RechargeHistoryModel
@@ -14,9 +14,9 @@ class UploadHistoryViewModel:BaseViewModel() {
 
     fun getQuotaBill(){
         viewModelScope.launch {
-            requestApi({
+            request({
                 // The bill is requested for the user id currently held by UserSession.
-                GalbeRioNetwork.getApi().getQuotaBill(UserSession.getUserId())
+                GalbeRioNetwork.api.getQuotaBill(UserSession.getUserId())
             },{
                 // data may be null, and the activity handles null the same as an empty list.
                 quotaBills.value = it.data

@@ -3,7 +3,7 @@ package video.galberio.app.pay
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
-import com.galberio.module_framework.ext.launchRequest
+import com.galberio.module_framework.ext.request
 import com.galberio.module_framework.network.NetworkError
 import com.galberio.module_framework.util.UserSession
 import com.google.gson.Gson
@@ -68,8 +68,8 @@ class UploadRechargeViewModel : BaseViewModel() {
                 priceCurrencyCode =
                     productDetails.first().oneTimePurchaseOfferDetails?.priceCurrencyCode ?: currencyType
             }
-            launchRequest(
-                request = {
+            request(
+                block = {
                     GalbeRioNetwork.api.getQuotaConfig(
                         currencyType = priceCurrencyCode
                     )
@@ -92,8 +92,8 @@ class UploadRechargeViewModel : BaseViewModel() {
                         errorLiveData.value = NetworkError()
                     }
                 },
-                isShowDialog = true,
-                isShowToast = false
+                showLoading = true,
+                showErrorToast = false
             )
         }
     }
@@ -103,10 +103,10 @@ class UploadRechargeViewModel : BaseViewModel() {
      */
     fun queryQuotaCount() {
         viewModelScope.launch {
-            launchRequest(
-                request = {
+            request(
+                block = {
                     GalbeRioNetwork.api.getQuota(
-                        userId = UserSession.userId
+                        userId = UserSession.getUserId()
                     )
                 },
                 success = {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import video.galberio.app.databinding.ViewItemUploadSkuLayoutBinding
 import video.galberio.net.model.UploadsSku
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 
 class UploadsAdapter(private val productDetails: List<UploadsSku>) : RecyclerView.Adapter<SkuViewHolder>() {
     var itemClickListener: ((UploadsSku) -> Unit)? = null

@@ -7,13 +7,13 @@ import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
 import com.galberio.module_framework.util.ActivityMessenger
 import video.galberio.app.databinding.ActivityUploadPayLayoutBinding
 import analytics.AnalyticsTracker
-import ui.gone
-import ui.visible
+import ext.gone
+import ext.visible
 
 class UploadsBuyActivity :
     BaseVmVbActivity<BaseViewModel, ActivityUploadPayLayoutBinding>() {
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.setOnCloseClick {
             finish()
         }

@@ -3,10 +3,10 @@ package video.galberio.app.splash
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import analytics.EventTracker
+import analytics.EventLogger
 import com.galberio.module_framework.base.activity.BaseVmDbActivity
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
-import com.galberio.module_framework.ext.getStringRes
+import com.galberio.module_framework.ext.stringOf
 import com.galberio.module_framework.util.withExtras
 import com.galberio.module_framework.widget.LSExoplayer
 import video.galberio.app.R
@@ -21,7 +21,7 @@ class GuideActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashLayoutGuideF
     )
 
     private val guides= arrayListOf<GuideModel>(
-        GuideModel(getStringRes(R.string.text_guide1),R.raw.guide_first)
+        GuideModel(stringOf(R.string.text_guide1),R.raw.guide_first)
     )
     private var currentIndex=0
     override fun onPreInit() {
@@ -51,7 +51,7 @@ class GuideActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashLayoutGuideF
             }
             // This is logged after the increment, so the name is one past the new index. With the
             // single guide, the first tap logs userguide_2_view.
-            EventTracker.logEvent("userguide_${activity.currentIndex+1}_view")
+            EventLogger.logEvent("userguide_${activity.currentIndex+1}_view")
             next.postDelayed(ReenableClickRunnable(next), delayMillis)
         }
         private class ReenableClickRunnable(private val v: View) : Runnable {

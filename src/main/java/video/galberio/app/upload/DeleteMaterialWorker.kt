@@ -1,6 +1,6 @@
 package video.galberio.app.upload
 
-import com.galberio.module_framework.ext.isNullOrZero
+import com.galberio.module_framework.ext.isValidId
 import app.db.DatabaseModule
 import app.api.GalbeRioNetwork
 import video.galberio.app.R
@@ -36,7 +36,7 @@ class DeleteMaterialWorker(private val model: UploadVideoModel, private val frag
             }
         } else {
             // 没有服务端 id 时不请求接口，失败也继续删除本地记录
-            val noRemoteId = isNullOrZero(model.id)
+            val noRemoteId = !model.id.isValidId()
             if (!noRemoteId) {
                 try {
                     GalbeRioNetwork.api.deleteMaterial(model.id.toString())

@@ -1,7 +1,7 @@
 package video.galberio.app.upload
 
 import android.content.Intent
-import com.galberio.module_framework.util.IntentBuilder
+import com.galberio.module_framework.util.withExtras
 import video.galberio.app.upload.album.VideoAlbumActivity
 
 class OpenAlbumAction(private val fragment: UploadFragment) : Function0<Unit> {
@@ -10,6 +10,6 @@ class OpenAlbumAction(private val fragment: UploadFragment) : Function0<Unit> {
      */
     override fun invoke() {
         val context = fragment.requireActivity()
-        context.startActivity(IntentBuilder.putExtras(Intent(context, VideoAlbumActivity::class.java)))
+        context.startActivity(Intent(context, VideoAlbumActivity::class.java).withExtras())
     }
 }

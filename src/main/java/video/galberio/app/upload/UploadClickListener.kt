@@ -3,8 +3,8 @@ package video.galberio.app.upload
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.view.View
-import com.galberio.module_framework.util.IntentBuilder
-import tracking.EventLogger
+import com.galberio.module_framework.util.withExtras
+import analytics.EventLogger
 import video.galberio.app.pay.PaymentActivity
 
 class UploadClickListener(private val button: View, private val delayMillis: Long, private val fragment: UploadFragment) : View.OnClickListener {
@@ -22,7 +22,7 @@ class UploadClickListener(private val button: View, private val delayMillis: Lon
             if (UploadFragment.videoList.size < 3 && !AnalyticsTracker.isLoggedIn() && !AnalyticsTracker.isVip()) {
                 val context = fragment.requireActivity()
                 context.startActivity(
-                    IntentBuilder.putExtras(Intent(context, PaymentActivity::class.java), "from" to "upload")
+                    Intent(context, PaymentActivity::class.java).withExtras("from" to "upload")
                 )
             } else {
                 fragment.onUploadClickFromOuter()

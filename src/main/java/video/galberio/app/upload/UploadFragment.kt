@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.api.GalbeRioNetwork
 import com.galberio.module_framework.ext.isValidId
-import ext.ActivityTokenBinder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -72,7 +71,7 @@ abstract class UploadFragment : BasePickerFragment() {
                                         if(!oldMaterialId.isValidId()){
                                             MainScope().launch {
                                                 try {
-                                                    GalbeRioNetwork.networkAPI.deleteMaterial(oldMaterialId.toString())
+                                                    GalbeRioNetwork.api.deleteMaterial(oldMaterialId.toString())
                                                 }catch (ignored: Throwable){
 
                                                 }
@@ -84,10 +83,10 @@ abstract class UploadFragment : BasePickerFragment() {
                 }catch (e: Throwable){
                     uploadModel.status = -200
                     startUpload(uploadModel)
-                    lifecycleScope.launch { ActivityTokenBinder.showToast(this@UploadFragment,R.string.str_upload_failed) }
+                    lifecycleScope.launch { showToast(R.string.str_upload_failed) }
                 }
             }catch (e: Throwable){
-                lifecycleScope.launch { ActivityTokenBinder.showToast(this@UploadFragment,R.string.str_upload_failed) }
+                lifecycleScope.launch { showToast(R.string.str_upload_failed) }
                 Log.d("error", e.message ?: "")
             }
         }

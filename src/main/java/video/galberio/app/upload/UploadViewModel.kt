@@ -3,13 +3,12 @@ package video.galberio.app.upload
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
-import com.galberio.module_framework.ext.isNotEmpty
-import com.galberio.module_framework.ext.requestApi
-import com.galberio.module_framework.network.NetworkState
+import com.galberio.module_framework.ext.request
+import com.galberio.module_framework.network.NetworkResult
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
-import network.ApiClient
-import storage.uploadVideoDao
+import app.api.GalbeRioNetwork
+import app.db.DatabaseModule
 import video.galberio.net.model.UploadVideoModel
 
 class UploadViewModel : BaseViewModel() {
@@ -20,11 +19,11 @@ class UploadViewModel : BaseViewModel() {
     //获取用户视频集合列表
     fun getUserListTemplate() {
         viewModelScope.launch {
-            this@UploadViewModel.requestApi(
-                requestBlock = {
-                    ApiClient.api.listTemplates(UserSession.getUserId())
+            this@UploadViewModel.request(
+                block = {
+                    GalbeRioNetwork.api.listTemplates(UserSession.getUserId())
                 },
-                successBlock = {
+                success = {
                     viewModelScope.launch {
                         if (it.isSucces) {
                             val list = arrayListOf<UploadVideoModel>()
@@ -42,7 +41,7 @@ class UploadViewModel : BaseViewModel() {
                             }
                             // Local records keep the DAO's order and are copied into
                             // UploadVideoModel, with their upload status as status.
-                            uploadVideoDao.findAllByCreateTime().map { item ->
+                            DatabaseModule.getCacheDao().findAllByCreateTime().map { item ->
                                 UploadVideoModel().apply {
                                     this.fileMd5 = item.fileMd5
                                     this.videoPath = item.videoPath
@@ -66,7 +65,7 @@ class UploadViewModel : BaseViewModel() {
                         } else {
                             // On an unsuccessful response uploadVideos keeps its old value and
                             // only the network state changes.
-                            netWorkStateLiveData.postValue(NetworkState(0))
+                            errorLiveData.postValue(NetworkResult(0))
                         }
                     }
 
@@ -78,11 +77,11 @@ class UploadViewModel : BaseViewModel() {
     //获取用户额度余量
     fun queryQuotaCount() {
         viewModelScope.launch {
-            this@UploadViewModel.requestApi(
-                requestBlock = {
-                    ApiClient.api.getQuota(UserSession.getUserId())
+            this@UploadViewModel.request(
+                block = {
+                    GalbeRioNetwork.api.getQuota(UserSession.getUserId())
                 },
-                successBlock = {
+                success = {
                     if (it.isSucces && it.data != null) {
                         quotaCount.postValue(it.data.quotaCount)
                     }
@@ -97,7 +96,7 @@ class UploadViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val checkedList = arrayListOf<UploadVideoModel>()
-                val response = ApiClient.api.listTemplates(UserSession.getUserId())
+                val response = GalbeRioNetwork.api.listTemplates(UserSession.getUserId())
                 if (response.isSucces) {
                     if (response.data?.isNotEmpty() == true) {
                         for (it in checkings) {

@@ -24,7 +24,7 @@ object ImageAlbumLoader {
      * while later pages still have images.
      */
     private fun queryAlbum(pageIndex: Int, size: Int, albumId: String): List<MediaItem> {
-        val context = BaseApplication.getContext()
+        val context = BaseApplication.getInstance()
         val cursor = MediaQuery.queryImages(context, albumId, pageIndex, size) ?: return mutableListOf()
         val items = mutableListOf<MediaItem>()
         if (cursor.moveToFirst()) {

@@ -5,8 +5,8 @@ import androidx.paging.PagingState
 import androidx.paging.r_2
 
 import com.galberio.module_framework.base.BaseApplication
-import com.galberio.module_framework.ext.getResString
-import com.galberio.module_framework.ext.util.dip2px
+import com.galberio.module_framework.ext.stringOf
+import com.galberio.module_framework.ext.util.dpToPx
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,8 +48,8 @@ class ImagePagingSource(
                 if (currentPage == 0) {
                     offset = 0
                     result.addAll(imageRecentDemoLoader.loadRecentDemo())
-                    val albumName = getResString(R.string.txt_photos)
-                    result.add(AlbumHeadItem(albumName, dip2px(BaseApplication.getInstance(), 20)))
+                    val albumName = stringOf(R.string.txt_photos)
+                    result.add(AlbumHeadItem(albumName, dpToPx(20)))
                     if (ImageAlbumLoader.albumId == Album.ALL) {
                         result.add(PagingItem())
                     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 import app.db.DatabaseModule
 
-import com.galberio.module_framework.ext.dpToPx
-import com.galberio.module_framework.ext.getResString
-import com.galberio.module_framework.ext.runTask
+import com.galberio.module_framework.ext.util.dpToPx
+import com.galberio.module_framework.ext.stringOf
+import com.galberio.module_framework.ext.runInDatabase
 
 import item.ListItem
 
@@ -42,7 +42,7 @@ class ImageRecentDemoLoader {
 
 
         suspend fun copyDemoFromAssets() {
-            copiedDemoPaths = runTask {
+            copiedDemoPaths = runInDatabase {
                 demoImagePaths.map { path ->
                     AssetUtils.copyAssetToFile(path)
                 }
@@ -62,7 +62,7 @@ class ImageRecentDemoLoader {
 
     suspend fun getRecent(): List<PhotoItem> = withContext(Dispatchers.c()) {
         try {
-            val recentPhotos = DatabaseModule.swapDao.getRecentPhotos()
+            val recentPhotos = DatabaseModule.getRecentPhotoDao().getRecentPhotos()
             if (!recentPhotos.isNullOrEmpty()) {
                 // Demo files found in recent history are dropped and then appended at the end, so
                 // each shows once. For example, 9 recent plus 3 demos gives 9 recent and 1 demo
@@ -93,7 +93,7 @@ class ImageRecentDemoLoader {
 
     private suspend fun getRecentAndDemo(): List<ListItem> = withContext(Dispatchers.c()) {
         val recommendPhotoList = ArrayList<ListItem>()
-        recommendPhotoList.add(AlbumHeadItem(getResString(R.string.txt_recent_demo), dpToPx(10f)))
+        recommendPhotoList.add(AlbumHeadItem(stringOf(R.string.txt_recent_demo), dpToPx(10f)))
         recommendPhotoList.add(RecentDemoPhotoCollect(getRecent()))
         recommendPhotoList
     }

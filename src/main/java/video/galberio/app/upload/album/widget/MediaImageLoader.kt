@@ -28,7 +28,7 @@ object MediaImageLoader {
 
     private fun queryImages(page: Int, pageSize: Int, albumId: String): List<LocalVideo> {
         val query = MediaAlbumLoader.queryAlbumPage(
-            BaseApplication.getContext(), albumId, page, pageSize
+            BaseApplication.getInstance(), albumId, page, pageSize
         )
         // A null cursor, like an empty one, gives an empty page.
         if (query == null) {

@@ -20,8 +20,8 @@ import video.galberio.app.databinding.GalleryItemVideoViewBinding
 import video.galberio.app.databinding.GalleryVideoAlbumLayoutBinding
 import video.galberio.app.databinding.GalleryVideoItemAlbumHeadBinding
 import video.galberio.gallery.mvvm.ablum.RetryLoadStateAdapter
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 
 class VideoAlbumView @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class VideoAlbumView @JvmOverloads constructor(
     private lateinit var albumAdapter: MultiPagingAdapter<ItemCounter, ViewDataBinding>
 
     private val spLazy by lazy {
-        BaseApplication.application.getSharedPreferences(
+        BaseApplication.getInstance().getSharedPreferences(
             "UPLOAD_GUIDE",
             Context.MODE_PRIVATE
         )

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import ext.hide
-import ext.show
+import ext.gone
+import ext.visible
 import kotlinx.coroutines.launch
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryItemDialogAlbumItemsEasyPhotosBinding
@@ -37,7 +37,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
             it.setOnItemClickListener { holder, m, position ->
                 it.currentList.getOrNull(selectedIndex)?.apply {
                     selected = false
-                    selectedCheckView?.hide()
+                    selectedCheckView?.gone()
                 }
                 selectedIndex = position
 
@@ -47,7 +47,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
 
                 m.selected = true
                 selectedCheckView = holder.binding.ivAlbumCheck
-                holder.binding.ivAlbumCheck.show()
+                holder.binding.ivAlbumCheck.visible()
             }
         }
     }

@@ -1,0 +1,6 @@
+package video.faceswap.eventmodel
+
+/**
+ * EventBus event: MainActivity shows the home tab.
+ */
+class GoHomePage
