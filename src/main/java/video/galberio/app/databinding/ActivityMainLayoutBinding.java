@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -96,30 +96,30 @@ public final class ActivityMainLayoutBinding implements ViewBinding {
         // names the first missing view in this order. For example, if both rb_mine and rg_tab are
         // absent, it names rb_mine.
         int id;
-        id = R.Id.ivSetting;
+        id = R.id.ivSetting;
         ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSetting != null) {
-            id = R.Id.logo;
+            id = R.id.logo;
             AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
-                id = R.Id.mainPager;
+                id = R.id.mainPager;
                 ViewPager2 mainPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                 if (mainPager != null) {
-                    id = R.Id.proImage;
+                    id = R.id.proImage;
                     AppCompatImageView proImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (proImage != null) {
                         // rbHome, rbMine and rbUpload share a type, as do logo and proImage.
                         // Swapping their ids in the layout binds the wrong view without any error.
-                        id = R.Id.rb_home;
+                        id = R.id.rb_home;
                         RadioButton rbHome = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (rbHome != null) {
-                            id = R.Id.rb_mine;
+                            id = R.id.rb_mine;
                             RadioButton rbMine = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (rbMine != null) {
-                                id = R.Id.rb_upload;
+                                id = R.id.rb_upload;
                                 RadioButton rbUpload = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                 if (rbUpload != null) {
-                                    id = R.Id.rg_tab;
+                                    id = R.id.rg_tab;
                                     RadioGroup rgTab = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                     if (rgTab != null) {
                                         // The layout root must be a ConstraintLayout. Any other

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -78,21 +78,21 @@ public final class ActivityMakeLayoutBinding implements ViewBinding {
         // id keeps the last id tried, so the error names the first missing view in lookup order.
         // For example, if iv_back and precentTv are both absent, the message names iv_back.
         int id;
-        id = R.Id.faceImage;
+        id = R.id.faceImage;
         AppCompatImageView faceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (faceImage != null) {
-            id = R.Id.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
-                id = R.Id.precentTv;
+                id = R.id.precentTv;
                 // precentTv and tvBackHome have the same type. Exchanging their ids would bind the
                 // wrong text view with no error.
                 AppCompatTextView precentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (precentTv != null) {
-                    id = R.Id.progressBar;
+                    id = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = R.Id.tv_back_home;
+                        id = R.id.tv_back_home;
                         AppCompatTextView tvBackHome = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvBackHome != null) {
                             // The cast needs the layout root to be a ConstraintLayout, or it

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galberio.module_framework.widget.LSExoplayer;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.widget.PaymentSkuView;
@@ -103,45 +103,45 @@ public final class ActivityPaymentLayoutBinding implements ViewBinding {
         // view's id for the message. For example, if paySku1 is found but paySku2 and player are
         // not, the message names paySku2.
         int id;
-        id = R.Id.PrivacyPolicy;
+        id = R.id.PrivacyPolicy;
         // PrivacyPolicy keeps its capitalised name as the field name.
         AppCompatTextView PrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (PrivacyPolicy != null) {
-            id = R.Id.autoRenewed;
+            id = R.id.autoRenewed;
             AppCompatTextView autoRenewed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (autoRenewed != null) {
-                id = R.Id.close;
+                id = R.id.close;
                 AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (close != null) {
-                    id = R.Id.container;
+                    id = R.id.container;
                     LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
-                        id = R.Id.payContinue;
+                        id = R.id.payContinue;
                         // A view found at an id with a different class fails the cast with
                         // ClassCastException. It does not produce the missing-view message.
                         SelfButton payContinue = (SelfButton) ViewBindings.findChildViewById(rootView, id);
                         if (payContinue != null) {
-                            id = R.Id.paySku1;
+                            id = R.id.paySku1;
                             // paySku1 and paySku2 are both PaymentSkuView. Swapping their ids in
                             // the layout silently swaps the two fields.
                             PaymentSkuView paySku1 = (PaymentSkuView) ViewBindings.findChildViewById(rootView, id);
                             if (paySku1 != null) {
-                                id = R.Id.paySku2;
+                                id = R.id.paySku2;
                                 PaymentSkuView paySku2 = (PaymentSkuView) ViewBindings.findChildViewById(rootView, id);
                                 if (paySku2 != null) {
-                                    id = R.Id.player;
+                                    id = R.id.player;
                                     LSExoplayer player = (LSExoplayer) ViewBindings.findChildViewById(rootView, id);
                                     if (player != null) {
-                                        id = R.Id.restore;
+                                        id = R.id.restore;
                                         // restore, termOfUser, uploadVideoTv, PrivacyPolicy and
                                         // autoRenewed are all AppCompatTextView. An id mix-up
                                         // among them gives no error at bind time.
                                         AppCompatTextView restore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (restore != null) {
-                                            id = R.Id.termOfUser;
+                                            id = R.id.termOfUser;
                                             AppCompatTextView termOfUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (termOfUser != null) {
-                                                id = R.Id.uploadVideoTv;
+                                                id = R.id.uploadVideoTv;
                                                 AppCompatTextView uploadVideoTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (uploadVideoTv != null) {
                                                     // The root must be a ConstraintLayout for this cast

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galberio.module_framework.widget.LSExoplayer;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -87,27 +87,27 @@ public final class ActivityResultLayoutBinding implements ViewBinding {
         // the earliest missing view. For example, with iv_home and tvSave both absent, it names
         // iv_home.
         int id;
-        id = R.Id.contentCv;
+        id = R.id.contentCv;
         CardView contentCv = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (contentCv != null) {
-            id = R.Id.detailPlayer;
+            id = R.id.detailPlayer;
             LSExoplayer detailPlayer = (LSExoplayer) ViewBindings.findChildViewById(rootView, id);
             if (detailPlayer != null) {
-                id = R.Id.iv_back;
+                id = R.id.iv_back;
                 // ivBack and ivHome share a type. Exchanging their ids binds the wrong view
                 // without error.
                 ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
-                    id = R.Id.iv_home;
+                    id = R.id.iv_home;
                     ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivHome != null) {
-                        id = R.Id.ll_another_face;
+                        id = R.id.ll_another_face;
                         LinearLayout llAnotherFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llAnotherFace != null) {
-                            id = R.Id.resultImage;
+                            id = R.id.resultImage;
                             AppCompatImageView resultImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (resultImage != null) {
-                                id = R.Id.tvSave;
+                                id = R.id.tvSave;
                                 // tvSave is bound as a LinearLayout, as is llAnotherFace. The view
                                 // at this id must be a LinearLayout or subclass, or the cast
                                 // throws ClassCastException.

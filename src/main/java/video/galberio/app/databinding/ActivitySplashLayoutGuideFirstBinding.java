@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galberio.module_framework.widget.LSExoplayer;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 
@@ -23,10 +23,10 @@ public class ActivitySplashLayoutGuideFirstBindingImpl extends ActivitySplashLay
     sViewsWithIds = new SparseIntArray();
     // Each index is the slot in bindings[] that the private constructor reads. Slot 0 is the root.
     // Changing a number here means changing the matching cast below.
-    sViewsWithIds.put(R.Id.guidePlayer, 1);
-    sViewsWithIds.put(R.Id.bottomContainer, 2);
-    sViewsWithIds.put(R.Id.guideNotice, 3);
-    sViewsWithIds.put(R.Id.next, 4);
+    sViewsWithIds.put(R.id.guidePlayer, 1);
+    sViewsWithIds.put(R.id.bottomContainer, 2);
+    sViewsWithIds.put(R.id.guideNotice, 3);
+    sViewsWithIds.put(R.id.next, 4);
   }
 
   // views

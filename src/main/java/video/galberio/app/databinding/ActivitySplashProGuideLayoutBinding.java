@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galberio.module_framework.widget.LSExoplayer;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 import video.galberio.widget.SelfButton;
@@ -23,31 +24,31 @@ import video.galberio.widget.SelfButton;
  */
 public abstract class ActivitySplashProGuideLayoutBinding extends ViewDataBinding {
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView PrivacyPolicy;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView autoRenewed;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView close;
 
-  @n0_2
+  @NonNull
   public final LinearLayout container;
 
-  @n0_2
+  @NonNull
   public final LSExoplayer player;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView restore;
 
-  @n0_2
+  @NonNull
   public final SelfButton subscribeBtn;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView subscribePrice;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView termOfUser;
 
   /**
@@ -71,40 +72,40 @@ public abstract class ActivitySplashProGuideLayoutBinding extends ViewDataBindin
     this.termOfUser = termOfUser;
   }
 
-  public static ActivitySplashProGuideLayoutBinding bind(@n0_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static ActivitySplashProGuideLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @n0_2
-  public static ActivitySplashProGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @NonNull
+  public static ActivitySplashProGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivitySplashProGuideLayoutBinding bind(@n0_2 View view,
-      @p0_2 Object component) {
+  public static ActivitySplashProGuideLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes view was inflated from activity_splash_pro_guide_layout. A binding of any
     // other type fails here with ClassCastException.
     return (ActivitySplashProGuideLayoutBinding)bind(component, view, R.layout.activity_splash_pro_guide_layout);
   }
 
   @Deprecated
-  @n0_2
-  public static ActivitySplashProGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object component) {
+  @NonNull
+  public static ActivitySplashProGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ActivitySplashProGuideLayoutBinding)inflateInternal(inflater, R.layout.activity_splash_pro_guide_layout, root, attachToRoot, component);
   }
 
-  @n0_2
-  public static ActivitySplashProGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.m_2.i());
+  @NonNull
+  public static ActivitySplashProGuideLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @n0_2
-  public static ActivitySplashProGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 Object component) {
+  @NonNull
+  public static ActivitySplashProGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // There is no parent and nothing is attached, so the caller must add getRoot() to a container
     // itself.
     return (ActivitySplashProGuideLayoutBinding)inflateInternal(inflater, R.layout.activity_splash_pro_guide_layout, null, false, component);

@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 
@@ -16,9 +17,9 @@ public class ActivitySplashProGuideLayoutBindingImpl extends ActivitySplashProGu
     /**
      * Null because this layout has no included layouts to bind.
      */
-    @p0_2
-    private static final ViewDataBinding.i_2 sIncludes = null;
-    @p0_2
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,13 +38,13 @@ public class ActivitySplashProGuideLayoutBindingImpl extends ActivitySplashProGu
         sViewsWithIds.put(R.id.close, 9);
     }
     // views
-    @n0_2
+    @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ActivitySplashProGuideLayoutBindingImpl(@p0_2 androidx.databinding.l_2 bindingComponent, @n0_2 View root) {
+    public ActivitySplashProGuideLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivitySplashProGuideLayoutBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashProGuideLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
@@ -84,7 +85,7 @@ public class ActivitySplashProGuideLayoutBindingImpl extends ActivitySplashProGu
     }
 
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galberio.module_framework.widget.LSExoplayer;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -26,53 +26,53 @@ import video.galberio.app.R;
  * View holder for activity_template_detail_layout. Every field is non-null once bind returns,
  * because bind throws rather than leave a view unset.
  */
-public final class ActivityTemplateDetailLayoutBinding implements b_2 {
-  @n0_2
+public final class ActivityTemplateDetailLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
-  @n0_2
+  @NonNull
   public final FrameLayout chooseImageLayout;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView costUploads;
 
-  @n0_2
+  @NonNull
   public final LSExoplayer detailPlayer;
 
-  @n0_2
+  @NonNull
   public final ShapeableImageView detailPreviewImage;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView faceImage;
 
-  @n0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView swapDescription;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView swapFace;
 
-  @n0_2
+  @NonNull
   public final LinearLayout uploadDescriptionLL;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView uploadDuration;
 
-  @n0_2
+  @NonNull
   public final View viewImageMask;
 
-  private ActivityTemplateDetailLayoutBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 ConstraintLayout bottomLayout, @n0_2 FrameLayout chooseImageLayout,
-      @n0_2 AppCompatTextView costUploads, @n0_2 LSExoplayer detailPlayer,
-      @n0_2 ShapeableImageView detailPreviewImage, @n0_2 AppCompatImageView faceImage,
-      @n0_2 ImageView ivBack, @n0_2 AppCompatTextView swapDescription,
-      @n0_2 AppCompatTextView swapFace, @n0_2 LinearLayout uploadDescriptionLL,
-      @n0_2 AppCompatTextView uploadDuration, @n0_2 View viewImageMask) {
+  private ActivityTemplateDetailLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomLayout, @NonNull FrameLayout chooseImageLayout,
+      @NonNull AppCompatTextView costUploads, @NonNull LSExoplayer detailPlayer,
+      @NonNull ShapeableImageView detailPreviewImage, @NonNull AppCompatImageView faceImage,
+      @NonNull ImageView ivBack, @NonNull AppCompatTextView swapDescription,
+      @NonNull AppCompatTextView swapFace, @NonNull LinearLayout uploadDescriptionLL,
+      @NonNull AppCompatTextView uploadDuration, @NonNull View viewImageMask) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.chooseImageLayout = chooseImageLayout;
@@ -89,22 +89,22 @@ public final class ActivityTemplateDetailLayoutBinding implements b_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityTemplateDetailLayoutBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityTemplateDetailLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * The parent is optional only while attachToParent is false.
    */
-  @n0_2
-  public static ActivityTemplateDetailLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityTemplateDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that parent can still supply layout params, then added by
     // hand. Passing attachToParent true with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.activity_template_detail_layout, parent, false);
@@ -114,80 +114,80 @@ public final class ActivityTemplateDetailLayoutBinding implements b_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityTemplateDetailLayoutBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityTemplateDetailLayoutBinding bind(@NonNull View rootView) {
     // id is assigned before each lookup, so after a break it names the first view not found. Views
     // after that one are never checked.
     int id;
     missingId: {
       id = R.id.bottomLayout;
-      ConstraintLayout bottomLayout = c_2.a(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.chooseImageLayout;
-      FrameLayout chooseImageLayout = c_2.a(rootView, id);
+      FrameLayout chooseImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (chooseImageLayout == null) {
         break missingId;
       }
 
       id = R.id.costUploads;
-      AppCompatTextView costUploads = c_2.a(rootView, id);
+      AppCompatTextView costUploads = ViewBindings.findChildViewById(rootView, id);
       if (costUploads == null) {
         break missingId;
       }
 
       id = R.id.detailPlayer;
-      LSExoplayer detailPlayer = c_2.a(rootView, id);
+      LSExoplayer detailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
       id = R.id.detailPreviewImage;
-      ShapeableImageView detailPreviewImage = c_2.a(rootView, id);
+      ShapeableImageView detailPreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (detailPreviewImage == null) {
         break missingId;
       }
 
       id = R.id.faceImage;
-      AppCompatImageView faceImage = c_2.a(rootView, id);
+      AppCompatImageView faceImage = ViewBindings.findChildViewById(rootView, id);
       if (faceImage == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = c_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.swapDescription;
-      AppCompatTextView swapDescription = c_2.a(rootView, id);
+      AppCompatTextView swapDescription = ViewBindings.findChildViewById(rootView, id);
       if (swapDescription == null) {
         break missingId;
       }
 
       id = R.id.swapFace;
-      AppCompatTextView swapFace = c_2.a(rootView, id);
+      AppCompatTextView swapFace = ViewBindings.findChildViewById(rootView, id);
       if (swapFace == null) {
         break missingId;
       }
 
       id = R.id.uploadDescriptionLL;
-      LinearLayout uploadDescriptionLL = c_2.a(rootView, id);
+      LinearLayout uploadDescriptionLL = ViewBindings.findChildViewById(rootView, id);
       if (uploadDescriptionLL == null) {
         break missingId;
       }
 
       id = R.id.uploadDuration;
-      AppCompatTextView uploadDuration = c_2.a(rootView, id);
+      AppCompatTextView uploadDuration = ViewBindings.findChildViewById(rootView, id);
       if (uploadDuration == null) {
         break missingId;
       }
 
       id = R.id.view_image_mask;
-      View viewImageMask = c_2.a(rootView, id);
+      View viewImageMask = ViewBindings.findChildViewById(rootView, id);
       if (viewImageMask == null) {
         break missingId;
       }

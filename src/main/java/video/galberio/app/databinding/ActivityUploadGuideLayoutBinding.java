@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.widget.SelfButton;
@@ -22,50 +22,50 @@ import video.galberio.widget.TitleBar;
  * View holder for activity_upload_guide_layout, rooted at a LinearLayout. All eleven views are
  * required, and bind throws if any is absent.
  */
-public final class ActivityUploadGuideLayoutBinding implements b_2 {
-  @n0_2
+public final class ActivityUploadGuideLayoutBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView bad1;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView bad2;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView bad3;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView description;
 
-  @n0_2
+  @NonNull
   public final SelfButton getIt;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView good1;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView good2;
 
-  @n0_2
+  @NonNull
   public final AppCompatImageView good3;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView guideTitle;
 
-  @n0_2
+  @NonNull
   public final TitleBar guideTitleBar;
 
-  @n0_2
+  @NonNull
   public final AppCompatTextView note;
 
-  private ActivityUploadGuideLayoutBinding(@n0_2 LinearLayout rootView,
-      @n0_2 AppCompatImageView bad1, @n0_2 AppCompatImageView bad2,
-      @n0_2 AppCompatImageView bad3, @n0_2 AppCompatTextView description,
-      @n0_2 SelfButton getIt, @n0_2 AppCompatImageView good1,
-      @n0_2 AppCompatImageView good2, @n0_2 AppCompatImageView good3,
-      @n0_2 AppCompatTextView guideTitle, @n0_2 TitleBar guideTitleBar,
-      @n0_2 AppCompatTextView note) {
+  private ActivityUploadGuideLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView bad1, @NonNull AppCompatImageView bad2,
+      @NonNull AppCompatImageView bad3, @NonNull AppCompatTextView description,
+      @NonNull SelfButton getIt, @NonNull AppCompatImageView good1,
+      @NonNull AppCompatImageView good2, @NonNull AppCompatImageView good3,
+      @NonNull AppCompatTextView guideTitle, @NonNull TitleBar guideTitleBar,
+      @NonNull AppCompatTextView note) {
     this.rootView = rootView;
     this.bad1 = bad1;
     this.bad2 = bad2;
@@ -81,19 +81,19 @@ public final class ActivityUploadGuideLayoutBinding implements b_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityUploadGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityUploadGuideLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivityUploadGuideLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityUploadGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that parent can still supply layout params. attachToParent
     // true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_upload_guide_layout, parent, false);
@@ -103,8 +103,8 @@ public final class ActivityUploadGuideLayoutBinding implements b_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityUploadGuideLayoutBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityUploadGuideLayoutBinding bind(@NonNull View rootView) {
     // Lookups run in field order. The first missing id ends the block and is the only one
     // reported.
     int id;
@@ -112,67 +112,67 @@ public final class ActivityUploadGuideLayoutBinding implements b_2 {
       // The resource id bad_1 maps to the field bad1. The same holds for bad_2, bad_3 and good_1
       // to good_3.
       id = R.id.bad_1;
-      AppCompatImageView bad1 = c_2.a(rootView, id);
+      AppCompatImageView bad1 = ViewBindings.findChildViewById(rootView, id);
       if (bad1 == null) {
         break missingId;
       }
 
       id = R.id.bad_2;
-      AppCompatImageView bad2 = c_2.a(rootView, id);
+      AppCompatImageView bad2 = ViewBindings.findChildViewById(rootView, id);
       if (bad2 == null) {
         break missingId;
       }
 
       id = R.id.bad_3;
-      AppCompatImageView bad3 = c_2.a(rootView, id);
+      AppCompatImageView bad3 = ViewBindings.findChildViewById(rootView, id);
       if (bad3 == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = c_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.getIt;
-      SelfButton getIt = c_2.a(rootView, id);
+      SelfButton getIt = ViewBindings.findChildViewById(rootView, id);
       if (getIt == null) {
         break missingId;
       }
 
       id = R.id.good_1;
-      AppCompatImageView good1 = c_2.a(rootView, id);
+      AppCompatImageView good1 = ViewBindings.findChildViewById(rootView, id);
       if (good1 == null) {
         break missingId;
       }
 
       id = R.id.good_2;
-      AppCompatImageView good2 = c_2.a(rootView, id);
+      AppCompatImageView good2 = ViewBindings.findChildViewById(rootView, id);
       if (good2 == null) {
         break missingId;
       }
 
       id = R.id.good_3;
-      AppCompatImageView good3 = c_2.a(rootView, id);
+      AppCompatImageView good3 = ViewBindings.findChildViewById(rootView, id);
       if (good3 == null) {
         break missingId;
       }
 
       id = R.id.guideTitle;
-      AppCompatTextView guideTitle = c_2.a(rootView, id);
+      AppCompatTextView guideTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
       id = R.id.guideTitleBar;
-      TitleBar guideTitleBar = c_2.a(rootView, id);
+      TitleBar guideTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleBar == null) {
         break missingId;
       }
 
       id = R.id.note;
-      AppCompatTextView note = c_2.a(rootView, id);
+      AppCompatTextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }

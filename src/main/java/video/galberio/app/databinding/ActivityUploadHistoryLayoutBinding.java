@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -20,22 +20,22 @@ import video.galberio.app.R;
  * View holder for activity_upload_history_layout. Its emptyLayout field is a nested binding rather
  * than a view.
  */
-public final class ActivityUploadHistoryLayoutBinding implements b_2 {
-  @n0_2
+public final class ActivityUploadHistoryLayoutBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ViewNetEmptyLayoutBinding emptyLayout;
 
-  @n0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvHistory;
 
-  private ActivityUploadHistoryLayoutBinding(@n0_2 FrameLayout rootView,
-      @n0_2 ViewNetEmptyLayoutBinding emptyLayout, @n0_2 ImageView ivBack,
-      @n0_2 RecyclerView rvHistory) {
+  private ActivityUploadHistoryLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewNetEmptyLayoutBinding emptyLayout, @NonNull ImageView ivBack,
+      @NonNull RecyclerView rvHistory) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.ivBack = ivBack;
@@ -43,19 +43,19 @@ public final class ActivityUploadHistoryLayoutBinding implements b_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityUploadHistoryLayoutBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityUploadHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static ActivityUploadHistoryLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityUploadHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added by hand. A null parent with attachToParent true fails
     // at addView.
     View root = inflater.inflate(R.layout.activity_upload_history_layout, parent, false);
@@ -65,27 +65,27 @@ public final class ActivityUploadHistoryLayoutBinding implements b_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static ActivityUploadHistoryLayoutBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityUploadHistoryLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.emptyLayout;
       // The included layout is fetched as a plain View and wrapped in its own binding. Its inner
       // views are reached through emptyLayout, not through fields here.
-      View emptyLayout = c_2.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
       ViewNetEmptyLayoutBinding binding_emptyLayout = ViewNetEmptyLayoutBinding.bind(emptyLayout);
 
       id = R.id.iv_back;
-      ImageView ivBack = c_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rv_history;
-      RecyclerView rvHistory = c_2.a(rootView, id);
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }

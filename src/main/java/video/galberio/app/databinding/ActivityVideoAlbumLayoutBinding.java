@@ -8,8 +8,8 @@ import android.widget.Space;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 import video.galberio.app.upload.album.widget.VideoAlbumView;
@@ -20,13 +20,13 @@ import video.galberio.app.upload.album.widget.VideoDirSelectorView;
  * its mapped bindings.
  */
 public abstract class ActivityVideoAlbumLayoutBinding extends ViewDataBinding {
-  @n0_2
+  @NonNull
   public final Space SPaceHead;
 
-  @n0_2
+  @NonNull
   public final VideoAlbumView faceAlbumVIew;
 
-  @n0_2
+  @NonNull
   public final VideoDirSelectorView faceDirSelectorView;
 
   public ActivityVideoAlbumLayoutBinding(Object _bindingComponent, View _root,
@@ -39,41 +39,41 @@ public abstract class ActivityVideoAlbumLayoutBinding extends ViewDataBinding {
     this.faceDirSelectorView = faceDirSelectorView;
   }
 
-  @n0_2
-  public static ActivityVideoAlbumLayoutBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityVideoAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component set through DataBindingUtil, which is null when none was set.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @n0_2
-  public static ActivityVideoAlbumLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityVideoAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @n0_2
+  @NonNull
   @Deprecated
-  public static ActivityVideoAlbumLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object component) {
+  public static ActivityVideoAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout, attaches it only when attachToRoot is true, and creates
     // the binding registered for this layout id.
     return ViewDataBinding.<ActivityVideoAlbumLayoutBinding>inflateInternal(inflater, R.layout.activity_video_album_layout, root, attachToRoot, component);
   }
 
-  @n0_2
+  @NonNull
   @Deprecated
-  public static ActivityVideoAlbumLayoutBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 Object component) {
+  public static ActivityVideoAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityVideoAlbumLayoutBinding>inflateInternal(inflater, R.layout.activity_video_album_layout, null, false, component);
   }
 
-  public static ActivityVideoAlbumLayoutBinding bind(@n0_2 View view) {
+  public static ActivityVideoAlbumLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityVideoAlbumLayoutBinding bind(@n0_2 View view,
-      @p0_2 Object component) {
+  public static ActivityVideoAlbumLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view came from activity_video_album_layout. A view from another layout
     // would not bind to this type.
     return (ActivityVideoAlbumLayoutBinding)bind(component, view, R.layout.activity_video_album_layout);

@@ -4,30 +4,30 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 
 public class ActivityVideoAlbumLayoutBindingImpl extends ActivityVideoAlbumLayoutBinding  {
 
-    @p0_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @p0_2
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, so these start at 1 and must
         // match the casts in the private constructor.
-        sViewsWithIds.put(R.Id.SPaceHead, 1);
-        sViewsWithIds.put(R.Id.faceAlbumVIew, 2);
-        sViewsWithIds.put(R.Id.faceDirSelectorView, 3);
+        sViewsWithIds.put(R.id.SPaceHead, 1);
+        sViewsWithIds.put(R.id.faceAlbumVIew, 2);
+        sViewsWithIds.put(R.id.faceDirSelectorView, 3);
     }
-    @n0_2
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityVideoAlbumLayoutBindingImpl(@p0_2 androidx.databinding.DataBindingComponent bindingComponent, @n0_2 View root) {
+    public ActivityVideoAlbumLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the slot count: the root plus the three views that have ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -66,7 +66,7 @@ public class ActivityVideoAlbumLayoutBindingImpl extends ActivityVideoAlbumLayou
     }
 
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -21,24 +21,24 @@ import video.galberio.app.R;
  * Binding for dialog_upload_length. The root must be a ConstraintLayout, and tableLayout is its
  * TableLayout.
  */
-public final class DialogUploadLengthBinding implements b_2 {
-  @n0_2
+public final class DialogUploadLengthBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ImageView ivClose;
 
-  @n0_2
+  @NonNull
   public final TableLayout tableLayout;
 
-  @n0_2
+  @NonNull
   public final TextView tvDec;
 
-  @n0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private DialogUploadLengthBinding(@n0_2 ConstraintLayout rootView, @n0_2 ImageView ivClose,
-      @n0_2 TableLayout tableLayout, @n0_2 TextView tvDec, @n0_2 TextView tvTitle) {
+  private DialogUploadLengthBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
+      @NonNull TableLayout tableLayout, @NonNull TextView tvDec, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tableLayout = tableLayout;
@@ -47,20 +47,20 @@ public final class DialogUploadLengthBinding implements b_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static DialogUploadLengthBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogUploadLengthBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root is left detached and gets no parent LayoutParams.
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static DialogUploadLengthBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogUploadLengthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. A true attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.dialog_upload_length, parent, false);
     if (attachToParent) {
@@ -69,32 +69,32 @@ public final class DialogUploadLengthBinding implements b_2 {
     return bind(root);
   }
 
-  @n0_2
-  public static DialogUploadLengthBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static DialogUploadLengthBinding bind(@NonNull View rootView) {
     // Holds the id being checked, so a missing view is reported by the name of the first id that
     // failed.
     int id;
     missingId: {
-      id = R.Id.iv_close;
-      ImageView ivClose = (ImageView) c_2.a(rootView, id);
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.tableLayout;
-      TableLayout tableLayout = (TableLayout) c_2.a(rootView, id);
+      id = R.id.tableLayout;
+      TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_dec;
-      TextView tvDec = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_dec;
+      TextView tvDec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDec == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yan.pullrefreshlayout.PullRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -67,13 +67,13 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.pullRefresh;
+      id = R.id.pullRefresh;
       PullRefreshLayout pullRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pullRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.templateRecyclerView;
+      id = R.id.templateRecyclerView;
       RecyclerView templateRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (templateRecyclerView == null) {
         break missingId;

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.widget.IconTextView;
@@ -122,7 +122,7 @@ public final class FragmentSettingsLayoutBinding implements ViewBinding {
     // Views are found by ID below rootView in the order listed. The first null stops the search,
     // and later views are not looked up.
     missingId: {
-      id = R.Id.bg_image;
+      id = R.id.bg_image;
       AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -130,73 +130,73 @@ public final class FragmentSettingsLayoutBinding implements ViewBinding {
 
       // SelfButton and IconTextView are app widgets. The matching views in the layout must be of
       // these classes.
-      id = R.Id.buttonLayout;
+      id = R.id.buttonLayout;
       SelfButton buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ic_already_pro;
+      id = R.id.ic_already_pro;
       ImageView icAlreadyPro = ViewBindings.findChildViewById(rootView, id);
       if (icAlreadyPro == null) {
         break missingId;
       }
 
-      id = R.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pro;
+      id = R.id.iv_pro;
       ImageView ivPro = ViewBindings.findChildViewById(rootView, id);
       if (ivPro == null) {
         break missingId;
       }
 
-      id = R.Id.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.Id.payment;
+      id = R.id.payment;
       IconTextView payment = ViewBindings.findChildViewById(rootView, id);
       if (payment == null) {
         break missingId;
       }
 
-      id = R.Id.privacy;
+      id = R.id.privacy;
       IconTextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.Id.qaCheck;
+      id = R.id.qaCheck;
       CheckBox qaCheck = ViewBindings.findChildViewById(rootView, id);
       if (qaCheck == null) {
         break missingId;
       }
 
-      id = R.Id.qaLl;
+      id = R.id.qaLl;
       LinearLayout qaLl = ViewBindings.findChildViewById(rootView, id);
       if (qaLl == null) {
         break missingId;
       }
 
-      id = R.Id.rate;
+      id = R.id.rate;
       IconTextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.Id.terms;
+      id = R.id.terms;
       IconTextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
-      id = R.Id.version;
+      id = R.id.version;
       IconTextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.widget.SelfButton;
@@ -67,7 +67,7 @@ public final class FragmentUploadLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.guideView;
+      id = R.id.guideView;
       // The include is fetched as a plain View and then bound with its own binding. Any failure
       // inside that bind happens before upLoad is checked.
       View guideView = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class FragmentUploadLayoutBinding implements ViewBinding {
       }
       ViewUploadGuideLayoutBinding binding_guideView = ViewUploadGuideLayoutBinding.bind(guideView);
 
-      id = R.Id.upLoad;
+      id = R.id.upLoad;
       SelfButton upLoad = ViewBindings.findChildViewById(rootView, id);
       if (upLoad == null) {
         break missingId;
       }
 
-      id = R.Id.videoList;
+      id = R.id.videoList;
       // Like guideView, this include is found first and bound only if it is present.
       View videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {

@@ -8,8 +8,8 @@ import android.widget.Space;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 import video.galberio.gallery.mvvm.widget.FaceAlbumView;

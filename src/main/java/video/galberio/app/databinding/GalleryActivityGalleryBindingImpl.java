@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 
@@ -21,9 +21,9 @@ public class GalleryActivityGalleryBindingImpl extends GalleryActivityGalleryBin
     // Each ID maps to its slot in the bindings array. Slot 0 is the root, so mapBindings needs 4
     // slots: the root plus three views.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Id.SPaceHead, 1);
-    sViewsWithIds.put(R.Id.faceAlbumVIew, 2);
-    sViewsWithIds.put(R.Id.faceDirSelectorView, 3);
+    sViewsWithIds.put(R.id.SPaceHead, 1);
+    sViewsWithIds.put(R.id.faceAlbumVIew, 2);
+    sViewsWithIds.put(R.id.faceDirSelectorView, 3);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import video.galberio.app.R;
 
@@ -20,7 +20,7 @@ public class GalleryFaceAlbumLayoutBindingImpl extends GalleryFaceAlbumLayoutBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // rvAlbum takes slot 1 and the root takes slot 0, so mapBindings is given 2 slots.
-    sViewsWithIds.put(R.Id.rvAlbum, 1);
+    sViewsWithIds.put(R.id.rvAlbum, 1);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

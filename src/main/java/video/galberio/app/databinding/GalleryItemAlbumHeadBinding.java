@@ -8,20 +8,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import gallery.AlbumHeadItem;
+import video.galberio.app.upload.album.widget.TitleItem;
 
 import video.galberio.app.R;
 
 /**
- * Binding for gallery_item_album_head. It holds one bindable AlbumHeadItem and exposes no view
+ * Binding for gallery_item_album_head. It holds one bindable TitleItem and exposes no view
  * fields.
  */
 public abstract class GalleryItemAlbumHeadBinding extends ViewDataBinding {
   @Bindable
-  protected AlbumHeadItem mItem;
+  protected TitleItem mItem;
 
   public GalleryItemAlbumHeadBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -42,7 +42,7 @@ public abstract class GalleryItemAlbumHeadBinding extends ViewDataBinding {
    * Returns null until setItem is called, and after null is set.
    */
   @Nullable
-  public AlbumHeadItem getItem() {
+  public TitleItem getItem() {
     return mItem;
   }
 
@@ -50,7 +50,7 @@ public abstract class GalleryItemAlbumHeadBinding extends ViewDataBinding {
    * Implementations must mark the item dirty and request a rebind. The shown title changes only on
    * the next executeBindings pass.
    */
-  public abstract void setItem(@Nullable AlbumHeadItem Item);
+  public abstract void setItem(@Nullable TitleItem Item);
 
   @Deprecated
   public static GalleryItemAlbumHeadBinding bind(@NonNull View view, @Nullable Object component) {

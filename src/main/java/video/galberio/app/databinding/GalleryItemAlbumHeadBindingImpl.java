@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import gallery.AlbumHeadItem;
+import video.galberio.app.upload.album.widget.TitleItem;
 
 public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding  {
 
@@ -75,7 +75,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
         // Id 2 is the item variable. Other ids return false, so a caller can tell that a variable
         // does not belong to this layout.
         if (2 == variableId) {
-            setItem((AlbumHeadItem) variable);
+            setItem((TitleItem) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
     }
 
     @Override
-    public void setItem(@Nullable AlbumHeadItem Item) {
+    public void setItem(@Nullable TitleItem Item) {
         this.mItem = Item;
         synchronized(this) {
             // OR keeps an invalidateAll bit that has not been handled yet, instead of overwriting
@@ -110,7 +110,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
             mDirtyFlags = 0;
         }
         java.lang.String itemTitle = null;
-        AlbumHeadItem item = mItem;
+        TitleItem item = mItem;
 
         // The 0x3 mask covers an item change (0x1) and full invalidation (0x2). Either one
         // rewrites the title.
@@ -126,7 +126,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView0, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView0, itemTitle);
         }
     }
     /* flag mapping

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import video.galberio.app.R;
 import video.galberio.gallery.mvvm.ablum.Album;
@@ -139,8 +139,8 @@ public class GalleryItemDialogAlbumItemsEasyPhotosBindingImpl extends GalleryIte
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.galberio.module_framework.ext.ImageViewExt.loadImage(this.ivAlbumCover, albumCover, null, null, null);
-            TextBindingAdapter.setText(this.tvAlbumCount, countJavaLangStringAlbumCount);
-            TextBindingAdapter.setText(this.tvAlbumName, albumName);
+            TextViewBindingAdapter.setText(this.tvAlbumCount, countJavaLangStringAlbumCount);
+            TextViewBindingAdapter.setText(this.tvAlbumName, albumName);
         }
     }
     // dirty flag

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingHolder;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -21,7 +21,7 @@ import video.galberio.app.R;
  * View binding for the loader layout, with no bindable variables. The root ConstraintLayout also
  * serves as mlLoader.
  */
-public final class GalleryItemImageLoaderBinding implements ViewBindingHolder {
+public final class GalleryItemImageLoaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class GalleryItemImageLoaderBinding implements ViewBindingHolder {
     // view that is absent.
     missingId: {
       id = R.id.btnRetry;
-      Button btnRetry = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class GalleryItemImageLoaderBinding implements ViewBindingHolder {
       ConstraintLayout mlLoader = (ConstraintLayout) rootView;
 
       id = R.id.pbLoader;
-      LottieAnimationView pbLoader = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView pbLoader = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.Bindable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import media.ImageItem;
+import video.galberio.app.upload.album.widget.AlbumEntry;
 
 import video.galberio.app.R;
 
@@ -25,7 +25,7 @@ public abstract class GalleryItemImageViewBinding extends ViewDataBinding {
   public final ImageFilterView ivPhoto;
 
   @Bindable
-  protected ImageItem mItem;
+  protected AlbumEntry mItem;
 
   public GalleryItemImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageFilterView ivPhoto) {
@@ -36,10 +36,10 @@ public abstract class GalleryItemImageViewBinding extends ViewDataBinding {
   /**
    * Implementations accept null, store the item and schedule a rebind.
    */
-  public abstract void setItem(@Nullable ImageItem item);
+  public abstract void setItem(@Nullable AlbumEntry item);
 
   @Nullable
-  public ImageItem getItem() {
+  public AlbumEntry getItem() {
     return mItem;
   }
 

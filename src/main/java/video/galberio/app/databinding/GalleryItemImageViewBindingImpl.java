@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import media.ImageItem;
+import video.galberio.app.upload.album.widget.AlbumEntry;
 
 import video.galberio.app.R;
 
 /**
- * Loads an ImageItem's source into ivPhoto, which sits in a SquareFrameLayout root.
+ * Loads an AlbumEntry's source into ivPhoto, which sits in a SquareFrameLayout root.
  */
 public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding {
 
@@ -66,7 +66,7 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
         // Variable id 2 is item. Other ids return false. A value of another type makes the cast
         // throw ClassCastException.
         if (2 == variableId) {
-            setItem((ImageItem) variable);
+            setItem((AlbumEntry) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
     }
 
     @Override
-    public void setItem(@Nullable ImageItem Item) {
+    public void setItem(@Nullable AlbumEntry Item) {
         this.mItem = Item;
         synchronized(this) {
             // Raised after the field is written, so the next executeBindings reads this item.
@@ -99,7 +99,7 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageItem item = mItem;
+        AlbumEntry item = mItem;
         java.lang.Object item_source = null;
         int gallery_placeholder = 0;
 
@@ -110,10 +110,10 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
 
             // read @mipmap/gallery_placeholder
             gallery_placeholder = R.mipmap.gallery_placeholder;
-            // read item.getSource()
+            // read item.getPayload()
             if (item != null) {
-                // read item.getSource()
-                item_source = item.getSource();
+                // read item.getPayload()
+                item_source = item.getPayload();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

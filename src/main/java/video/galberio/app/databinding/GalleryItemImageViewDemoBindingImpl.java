@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import media.ImageItem;
+import video.galberio.app.upload.album.widget.AlbumEntry;
 
 import video.galberio.app.R;
 
 /**
- * Demo variant of the image cell. It loads item.getSource() into ivPhoto inside a
+ * Demo variant of the image cell. It loads item.getPayload() into ivPhoto inside a
  * SquareFrameLayout root.
  */
 public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDemoBinding {
@@ -64,10 +64,10 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 maps to item. Any other id returns false. A non-ImageItem value makes the
+        // Variable id 2 maps to item. Any other id returns false. A non-AlbumEntry value makes the
         // cast throw ClassCastException.
         if (2 == variableId) {
-            setItem((ImageItem) variable);
+            setItem((AlbumEntry) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
     }
 
     @Override
-    public void setItem(@Nullable ImageItem Item) {
+    public void setItem(@Nullable AlbumEntry Item) {
         this.mItem = Item;
         synchronized(this) {
             // The flag goes up only after mItem is set, so a pending pass reads the new item.
@@ -100,7 +100,7 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageItem item = mItem;
+        AlbumEntry item = mItem;
         int gallery_placeholder = 0;
         java.lang.Object item_source = null;
 
@@ -112,10 +112,10 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
 
                     // read @mipmap/gallery_placeholder
                     gallery_placeholder = R.mipmap.gallery_placeholder;
-                // read item.getSource()
+                // read item.getPayload()
                 if (item != null) {
-                    // read item.getSource()
-                    item_source = item.getSource();
+                    // read item.getPayload()
+                    item_source = item.getPayload();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

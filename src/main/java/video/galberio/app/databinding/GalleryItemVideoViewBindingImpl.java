@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import video.galberio.app.R;
 
@@ -127,7 +127,7 @@ public class GalleryItemVideoViewBindingImpl extends GalleryItemVideoViewBinding
 
             // The image and the text are always updated together on the same flags.
             com.galberio.module_framework.ext.ImageViewExt.loadImage(this.ivPhoto, item_payload, gallery_placeholder, gallery_placeholder, null);
-            TextBindingAdapter.setText(this.tvDuration, itemGetDuration);
+            TextViewBindingAdapter.setText(this.tvDuration, itemGetDuration);
         }
     }
     // dirty flag

@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import album.AlbumHeadItem;
+import video.galberio.app.upload.album.widget.TitleItem;
 
 import video.galberio.app.R;
 
 /**
  * Binding for gallery_layout_album_recent_demo. It exposes the one view with an id, rvRecentDemo,
- * and holds an item variable of type AlbumHeadItem.
+ * and holds an item variable of type TitleItem.
  */
 public abstract class GalleryLayoutAlbumRecentDemoBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class GalleryLayoutAlbumRecentDemoBinding extends ViewDataBindin
    * Holds whatever setItem last stored. It is null until then and is read through getItem.
    */
   @Bindable
-  protected AlbumHeadItem mItem;
+  protected TitleItem mItem;
 
   public GalleryLayoutAlbumRecentDemoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView rvRecentDemo) {
@@ -37,10 +37,10 @@ public abstract class GalleryLayoutAlbumRecentDemoBinding extends ViewDataBindin
     this.rvRecentDemo = rvRecentDemo;
   }
 
-  public abstract void setItem(@Nullable AlbumHeadItem item);
+  public abstract void setItem(@Nullable TitleItem item);
 
   @Nullable
-  public AlbumHeadItem getItem() {
+  public TitleItem getItem() {
     return mItem;
   }
 

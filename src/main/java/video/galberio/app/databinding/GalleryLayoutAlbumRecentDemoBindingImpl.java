@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import album.AlbumHeadItem;
+import video.galberio.app.upload.album.widget.TitleItem;
 
 import video.galberio.app.R;
 
@@ -73,7 +73,7 @@ public class GalleryLayoutAlbumRecentDemoBindingImpl extends GalleryLayoutAlbumR
     boolean variableSet = true;
     // 2 is the variable id of item
     if (2 == variableId) {
-      setItem((AlbumHeadItem) variable);
+      setItem((TitleItem) variable);
     }
     else {
       // Any other id does not belong to this layout, and false tells the caller nothing was set.
@@ -83,7 +83,7 @@ public class GalleryLayoutAlbumRecentDemoBindingImpl extends GalleryLayoutAlbumR
   }
 
   @Override
-  public void setItem(@Nullable AlbumHeadItem Item) {
+  public void setItem(@Nullable TitleItem Item) {
     // Only stores the value. No dirty bit is set and no rebind is queued, since executeBindings
     // reads nothing from it.
     this.mItem = Item;

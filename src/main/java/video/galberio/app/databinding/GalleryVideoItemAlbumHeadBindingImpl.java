@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GalleryVideoItemAlbumHeadBindingImpl extends GalleryVideoItemAlbumHeadBinding {
 
@@ -115,7 +115,7 @@ public class GalleryVideoItemAlbumHeadBindingImpl extends GalleryVideoItemAlbumH
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView0, itemTitle);
+        TextViewBindingAdapter.setText(this.mboundView0, itemTitle);
     }
   }
 }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -23,7 +23,7 @@ import video.galberio.app.R;
  * them again. Every field is non-null once an instance exists, because bind throws rather than
  * construct with a missing view.
  */
-public final class ItemLayoutWorksBinding implements ViewBindingHolder {
+public final class ItemLayoutWorksBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,43 +93,43 @@ public final class ItemLayoutWorksBinding implements ViewBindingHolder {
     // view and the message after the block reports it. Views after that one are never checked.
     missingId: {
       id = R.id.bottom_mask;
-      View bottomMask = ViewFinder.findChildViewById(rootView, id);
+      View bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ShapeableImageView ivImg = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.iv_mask;
-      ShapeableImageView ivMask = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivMask = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_failed;
-      TextView tvTipFailed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTipFailed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipFailed == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_swapping;
-      TextView tvTipSwapping = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTipSwapping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipSwapping == null) {
         break missingId;
       }

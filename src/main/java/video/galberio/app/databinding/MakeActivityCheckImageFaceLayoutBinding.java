@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.make.widget.FaceCheckView;
@@ -20,7 +20,7 @@ import video.galberio.make.widget.FaceCheckView;
  * Root and content hold the same ConstraintLayout object. The layout root is exposed under a
  * second name, so only three children are looked up.
  */
-public final class MakeActivityCheckImageFaceLayoutBinding implements ViewBindingHolder {
+public final class MakeActivityCheckImageFaceLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class MakeActivityCheckImageFaceLayoutBinding implements ViewBindin
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.ivPreview;
-      FaceCheckView ivPreview = (FaceCheckView) ViewFinder.findChildViewById(rootView, id);
+      FaceCheckView ivPreview = (FaceCheckView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tvChangePhoto;
-      TextView tvChangePhoto = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvChangePhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangePhoto == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

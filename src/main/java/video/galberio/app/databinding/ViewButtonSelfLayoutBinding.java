@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -18,7 +18,7 @@ import video.galberio.app.R;
  * The layout is inflated straight into parent, so parent itself becomes the root. getRoot returns
  * that parent and is typed as a plain View, since parent can be any ViewGroup.
  */
-public final class ViewButtonSelfLayoutBinding implements ViewBindingHolder {
+public final class ViewButtonSelfLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -64,19 +64,19 @@ public final class ViewButtonSelfLayoutBinding implements ViewBindingHolder {
     int id;
     missingId: {
       id = R.id.contentImage;
-      AppCompatImageView contentImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView contentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = R.id.contentStr;
-      AppCompatTextView contentStr = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView contentStr = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentStr == null) {
         break missingId;
       }
 
       id = R.id.endImage;
-      AppCompatImageView endImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView endImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endImage == null) {
         break missingId;
       }

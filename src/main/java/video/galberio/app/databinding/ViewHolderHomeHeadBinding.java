@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -20,7 +20,7 @@ import video.galberio.app.R;
  * Binds view_holder_home_head: two title texts and the uploadLl container under a ConstraintLayout
  * root. bind either fills all three fields or throws.
  */
-public final class ViewHolderHomeHeadBinding implements ViewBindingHolder {
+public final class ViewHolderHomeHeadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewHolderHomeHeadBinding implements ViewBindingHolder {
     // decides the id in the exception, and later ones are skipped.
     missingId: {
       id = R.id.title_first;
-      AppCompatTextView titleFirst = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFirst == null) {
         break missingId;
       }
 
       id = R.id.title_second;
-      AppCompatTextView titleSecond = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSecond == null) {
         break missingId;
       }
 
       id = R.id.uploadLl;
-      LinearLayout uploadLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadLl == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -21,7 +21,7 @@ import video.galberio.app.R;
  * Binds view_holder_template: the card container, the template image and its label under a
  * ConstraintLayout root. All three are looked up by id inside the root.
  */
-public final class ViewHolderTemplateBinding implements ViewBindingHolder {
+public final class ViewHolderTemplateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ViewHolderTemplateBinding implements ViewBindingHolder {
     // with id set to R.id.templateImage, which is the name reported.
     missingId: {
       id = R.id.cardContainer;
-      CardView cardContainer = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.templateImage;
-      AppCompatImageView templateImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView templateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (templateImage == null) {
         break missingId;
       }
 
       id = R.id.templateLabel;
-      ImageView templateLabel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView templateLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (templateLabel == null) {
         break missingId;
       }

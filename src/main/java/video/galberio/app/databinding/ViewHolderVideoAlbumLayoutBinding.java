@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -20,7 +20,7 @@ import video.galberio.app.R;
  * Holds the views of view_holder_video_album_layout. Every field is set once, in bind, and is
  * non-null afterwards.
  */
-public final class ViewHolderVideoAlbumLayoutBinding implements ViewBindingHolder {
+public final class ViewHolderVideoAlbumLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ViewHolderVideoAlbumLayoutBinding implements ViewBindingHolde
     int id;
     missingId: {
       id = R.id.videoCover;
-      AppCompatImageView videoCover = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
       id = R.id.videoTime;
-      AppCompatTextView videoTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;
       }

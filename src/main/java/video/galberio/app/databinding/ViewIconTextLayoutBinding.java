@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -18,7 +18,7 @@ import video.galberio.app.R;
  * The layout is inflated straight into the caller's parent, so the root here is that parent, not a
  * view from the layout.
  */
-public final class ViewIconTextLayoutBinding implements ViewBindingHolder {
+public final class ViewIconTextLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -65,19 +65,19 @@ public final class ViewIconTextLayoutBinding implements ViewBindingHolder {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rightText;
-      AppCompatTextView rightText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -19,7 +19,7 @@ import video.galberio.app.R;
  * Holds the views of view_item_upload_sku_layout. The root is a ConstraintLayout and all six
  * children are required.
  */
-public final class ViewItemUploadSkuLayoutBinding implements ViewBindingHolder {
+public final class ViewItemUploadSkuLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,38 +86,38 @@ public final class ViewItemUploadSkuLayoutBinding implements ViewBindingHolder {
     // error names only the first missing id.
     missingId: {
       id = R.id.buyDiscount;
-      AppCompatTextView buyDiscount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView buyDiscount = ViewBindings.findChildViewById(rootView, id);
       if (buyDiscount == null) {
         break missingId;
       }
 
       id = R.id.originalPrice;
-      AppCompatTextView originalPrice = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.skuContainer;
       // skuContainer is found by id like the text views; only the root is obtained by casting.
-      ConstraintLayout skuContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout skuContainer = ViewBindings.findChildViewById(rootView, id);
       if (skuContainer == null) {
         break missingId;
       }
 
       id = R.id.skuPrice;
-      AppCompatTextView skuPrice = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView skuPrice = ViewBindings.findChildViewById(rootView, id);
       if (skuPrice == null) {
         break missingId;
       }
 
       id = R.id.uploadCount;
-      AppCompatTextView uploadCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadCount = ViewBindings.findChildViewById(rootView, id);
       if (uploadCount == null) {
         break missingId;
       }
 
       id = R.id.uploadUnit;
-      AppCompatTextView uploadUnit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadUnit = ViewBindings.findChildViewById(rootView, id);
       if (uploadUnit == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterButton;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.gallery.mvvm.widget.SquareFrameLayout;
@@ -24,7 +24,7 @@ import video.galberio.gallery.mvvm.widget.SquareFrameLayout;
  * Holds the views of view_item_video_upload_layout. The root SquareFrameLayout is exposed twice,
  * as the private root and as the public container.
  */
-public final class ViewItemVideoUploadLayoutBinding implements ViewBindingHolder {
+public final class ViewItemVideoUploadLayoutBinding implements ViewBinding {
   @NonNull
   private final SquareFrameLayout rootView;
 
@@ -125,74 +125,74 @@ public final class ViewItemVideoUploadLayoutBinding implements ViewBindingHolder
       SquareFrameLayout container_ = (SquareFrameLayout) rootView;
 
       id = R.id.errorTv;
-      TextView errorTv = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
       // Field ivDelete maps to id iv_delete. The id keeps the layout's own spelling.
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.processLl;
-      LinearLayout processLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout processLl = ViewBindings.findChildViewById(rootView, id);
       if (processLl == null) {
         break missingId;
       }
 
       id = R.id.processTxt;
-      AppCompatTextView processTxt = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView processTxt = ViewBindings.findChildViewById(rootView, id);
       if (processTxt == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reUploadLl;
-      LinearLayout reUploadLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout reUploadLl = ViewBindings.findChildViewById(rootView, id);
       if (reUploadLl == null) {
         break missingId;
       }
 
       id = R.id.reUploadTv;
-      TextView reUploadTv = ViewFinder.findChildViewById(rootView, id);
+      TextView reUploadTv = ViewBindings.findChildViewById(rootView, id);
       if (reUploadTv == null) {
         break missingId;
       }
 
       id = R.id.reviewFailTv;
-      TextView reviewFailTv = ViewFinder.findChildViewById(rootView, id);
+      TextView reviewFailTv = ViewBindings.findChildViewById(rootView, id);
       if (reviewFailTv == null) {
         break missingId;
       }
 
       id = R.id.swap;
-      AppCompatTextView swap = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView swap = ViewBindings.findChildViewById(rootView, id);
       if (swap == null) {
         break missingId;
       }
 
       id = R.id.uploadingText;
-      AppCompatTextView uploadingText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadingText = ViewBindings.findChildViewById(rootView, id);
       if (uploadingText == null) {
         break missingId;
       }
 
       id = R.id.videoDuration;
-      AppCompatTextView videoDuration = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView videoDuration = ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }
 
       id = R.id.videoThumb;
-      ImageFilterButton videoThumb = ViewFinder.findChildViewById(rootView, id);
+      ImageFilterButton videoThumb = ViewBindings.findChildViewById(rootView, id);
       if (videoThumb == null) {
         break missingId;
       }

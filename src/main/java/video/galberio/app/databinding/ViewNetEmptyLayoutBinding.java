@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -21,7 +21,7 @@ import video.galberio.app.R;
  * Uses the same ids as ViewNetErrorLayoutBinding (errorLa, tv_retry). Only the inflated layout
  * differs.
  */
-public final class ViewNetEmptyLayoutBinding implements ViewBindingHolder {
+public final class ViewNetEmptyLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,14 +68,14 @@ public final class ViewNetEmptyLayoutBinding implements ViewBindingHolder {
     int id;
     missingId: {
       id = R.id.errorLa;
-      LottieAnimationView errorLa = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView errorLa = ViewBindings.findChildViewById(rootView, id);
       if (errorLa == null) {
         break missingId;
       }
 
       // Field tvRetry maps to id tv_retry.
       id = R.id.tv_retry;
-      TextView tvRetry = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

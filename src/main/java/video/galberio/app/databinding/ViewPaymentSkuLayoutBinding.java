@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -18,7 +18,7 @@ import video.galberio.app.R;
  * The layout is inflated into the caller's parent, so the root is that parent, kept as a plain
  * View with no cast.
  */
-public final class ViewPaymentSkuLayoutBinding implements ViewBindingHolder {
+public final class ViewPaymentSkuLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -70,25 +70,25 @@ public final class ViewPaymentSkuLayoutBinding implements ViewBindingHolder {
     int id;
     missingId: {
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.price1;
-      AppCompatTextView price1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView price1 = ViewBindings.findChildViewById(rootView, id);
       if (price1 == null) {
         break missingId;
       }
 
       id = R.id.price2;
-      AppCompatTextView price2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView price2 = ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
       id = R.id.skuName;
-      AppCompatTextView skuName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView skuName = ViewBindings.findChildViewById(rootView, id);
       if (skuName == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -17,7 +17,7 @@ import video.galberio.app.R;
  * The layout is inflated into the caller's parent, so the root is that parent, kept as a plain
  * View.
  */
-public final class ViewTitleBarLayoutBinding implements ViewBindingHolder {
+public final class ViewTitleBarLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class ViewTitleBarLayoutBinding implements ViewBindingHolder {
   public static ViewTitleBarLayoutBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block; the lookup and the error are inline.
     int id = R.id.titleBarClose;
-    AppCompatImageView titleBarClose = ViewFinder.findChildViewById(rootView, id);
+    AppCompatImageView titleBarClose = ViewBindings.findChildViewById(rootView, id);
     if (titleBarClose == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBindingHolder;
-import e4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 import video.galberio.widget.SelfButton;
@@ -23,7 +23,7 @@ import video.galberio.widget.SelfButton;
  * Binds the views of view_upload_buy_layout. All ten child views are required, so an instance
  * exists only if every one of them was found.
  */
-public final class ViewUploadBuyLayoutBinding implements ViewBindingHolder {
+public final class ViewUploadBuyLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,61 +110,61 @@ public final class ViewUploadBuyLayoutBinding implements ViewBindingHolder {
     // reported; later ids are never checked.
     missingId: {
       id = R.id.Continue;
-      SelfButton Continue = ViewFinder.findChildViewById(rootView, id);
+      SelfButton Continue = ViewBindings.findChildViewById(rootView, id);
       if (Continue == null) {
         break missingId;
       }
 
       id = R.id.PrivacyPolicy;
-      AppCompatTextView PrivacyPolicy = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView PrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.history;
-      AppCompatTextView history = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
       id = R.id.moreDetail;
-      TextView moreDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView moreDetail = ViewBindings.findChildViewById(rootView, id);
       if (moreDetail == null) {
         break missingId;
       }
 
       id = R.id.skuList;
-      RecyclerView skuList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView skuList = ViewBindings.findChildViewById(rootView, id);
       if (skuList == null) {
         break missingId;
       }
 
       id = R.id.termOfUser;
-      AppCompatTextView termOfUser = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView termOfUser = ViewBindings.findChildViewById(rootView, id);
       if (termOfUser == null) {
         break missingId;
       }
 
       id = R.id.uploadCount;
-      AppCompatTextView uploadCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadCount = ViewBindings.findChildViewById(rootView, id);
       if (uploadCount == null) {
         break missingId;
       }
 
       id = R.id.uploadDescription;
-      AppCompatTextView uploadDescription = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadDescription = ViewBindings.findChildViewById(rootView, id);
       if (uploadDescription == null) {
         break missingId;
       }
 
       id = R.id.uploadTitle;
-      AppCompatTextView uploadTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (uploadTitle == null) {
         break missingId;
       }

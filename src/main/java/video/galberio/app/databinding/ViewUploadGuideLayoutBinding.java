@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 import com.galberio.module_framework.widget.LSExoplayer;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBindingHolder;
-import e4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
 /**
  * Binds view_upload_guide_layout, whose only required child is player.
  */
-public final class ViewUploadGuideLayoutBinding implements ViewBindingHolder {
+public final class ViewUploadGuideLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewUploadGuideLayoutBinding implements ViewBindingHolder {
     int id;
     missingId: {
       id = R.id.player;
-      LSExoplayer player = ViewFinder.findChildViewById(rootView, id);
+      LSExoplayer player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yan.pullrefreshlayout.PullRefreshLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e4.ViewBindingHolder;
-import e4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import video.galberio.app.R;
 
@@ -22,7 +22,7 @@ import video.galberio.app.R;
  * Binds view_video_upload_list_layout. pullLayout, uploadTitle and uploadVideoRv must all be
  * present for an instance to exist.
  */
-public final class ViewVideoUploadListLayoutBinding implements ViewBindingHolder {
+public final class ViewVideoUploadListLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ViewVideoUploadListLayoutBinding implements ViewBindingHolder
     // missing, the first absent one in this order is the one reported.
     missingId: {
       id = R.id.pullLayout;
-      PullRefreshLayout pullLayout = ViewFinder.findChildViewById(rootView, id);
+      PullRefreshLayout pullLayout = ViewBindings.findChildViewById(rootView, id);
       if (pullLayout == null) {
         break missingId;
       }
 
       id = R.id.uploadTitle;
-      AppCompatTextView uploadTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView uploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (uploadTitle == null) {
         break missingId;
       }
 
       id = R.id.uploadVideoRv;
-      RecyclerView uploadVideoRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView uploadVideoRv = ViewBindings.findChildViewById(rootView, id);
       if (uploadVideoRv == null) {
         break missingId;
       }
