@@ -12,6 +12,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.schedulers.Schedulers;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,6 +78,8 @@ public class RxFFmpegInvoke {
                     emitter.onNext(new RxFFmpegProgress(RxFFmpegProgress.STATE_RUNNING, percent, time));
                 }
             }
+        } catch (IOException e) {
+            // exit() or dispose closed the output; the exit code below tells what happened
         }
         int code = process.waitFor();
         if (running == process) running = null;
