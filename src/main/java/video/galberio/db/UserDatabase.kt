@@ -4,9 +4,9 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import video.galberio.db.dao.FaceBodyPhotoDao
 import video.galberio.db.dao.FaceSelectPhotoDao
-import video.galberio.db.dao.FaceSelectPhotoDao2
+import video.galberio.db.dao.RightsDao
 import video.galberio.db.dao.RecentPhotoDao
-import video.galberio.db.dao.RecentPhotoDao2
+import video.galberio.db.dao.UploadPhotoDao
 import video.galberio.db.dao.UploadVideoDao
 import video.galberio.db.model.FaceBodyPhoto
 import video.galberio.db.model.FaceSelectPhoto
@@ -23,9 +23,9 @@ import video.galberio.db.model.UploadVideo
     FaceSelectPhoto::class, RecentPhoto::class, UploadVideo::class], version = 6)
 abstract class UserDatabase : RoomDatabase() {
     abstract fun getFaceBodyPhotoDao() : FaceBodyPhotoDao
-    abstract fun getUploadPhotoDao() : FaceSelectPhotoDao
-    abstract fun getFaceSelectPhotoDao() : RecentPhotoDao
-    abstract fun getRightsDao():FaceSelectPhotoDao2
-    abstract fun getRecentPhotoDao():RecentPhotoDao2
+    abstract fun getUploadPhotoDao() : UploadPhotoDao
+    abstract fun getFaceSelectPhotoDao() : FaceSelectPhotoDao
+    abstract fun getRightsDao():RightsDao
+    abstract fun getRecentPhotoDao():RecentPhotoDao
     abstract fun getUploadVideoDao():UploadVideoDao
 }

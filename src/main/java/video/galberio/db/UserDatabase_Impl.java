@@ -108,7 +108,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         // mDatabase is set and internal setup done before user callbacks run, so a callback may
         // already query through this database.
         mDatabase = _db;
-        internalInitDatabase(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);

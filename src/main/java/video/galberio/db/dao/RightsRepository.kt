@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import video.galberio.db.model.RightsModel
 import video.galberio.db.model.RightsStatus
 import video.galberio.db.model.RightsType
-import video.galberio.net.model.TemplateModel
+import video.faceswap.net.model.TemplateModel
 
 /**
  * 用户隐藏权限模板表Repository类

@@ -30,7 +30,7 @@ import video.galberio.db.model.UploadPhoto;
  * argument. Writes run inside a transaction, and reads can be cancelled along with the calling
  * coroutine.
  */
-public final class UploadPhotoDaoImpl implements RecentPhotoDao2 {
+public final class UploadPhotoDaoImpl implements UploadPhotoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UploadPhoto> __insertionAdapterOfUploadPhoto;

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.galberio.module_framework.ext.isNotNullOrEmpty
+import com.galberio.module_framework.ext.isValid
 import kotlinx.parcelize.Parcelize
 import java.io.File
 
@@ -41,7 +41,7 @@ data class FaceSelectPhoto(
      * 本地处理后的文件存在时优先使用，否则使用云端地址
      */
     val image: String
-        get() = if (processFilPath.isNotNullOrEmpty() && File(processFilPath!!).exists()) {
+        get() = if (processFilPath.isValid() && File(processFilPath!!).exists()) {
             processFilPath
         } else {
             cloudUrl

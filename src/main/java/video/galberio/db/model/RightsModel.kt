@@ -7,7 +7,7 @@ import com.galberio.module_framework.base.BaseApplication
 import com.galberio.module_framework.util.AppUtils
 import com.galberio.module_framework.util.UserSession
 import com.google.gson.Gson
-import video.galberio.net.model.TemplateModel
+import video.faceswap.net.model.TemplateModel
 
 /**
  * The current user, app version and timestamps are captured at construction. Times here are
@@ -26,7 +26,7 @@ class RightsModel(val typeId: String) {
     /**
      * 用户id
      */
-    var userId: String = UserSession.currentUserId()
+    var userId: String = UserSession.getUserId()
 
     /**
      * 关联信息
@@ -56,7 +56,7 @@ class RightsModel(val typeId: String) {
     /**
      * 版本
      */
-    var appVersion: String = AppUtils.versionName(BaseApplication.appContext()) ?: "0.0.0"
+    var appVersion: String = AppUtils.getVersionName(BaseApplication.getInstance()) ?: "0.0.0"
 
     /**
      * 模板素材ID

@@ -1,7 +1,7 @@
 package video.galberio.net.model
 
 import androidx.annotation.Keep
-import com.android.billingclient.api.q0_2
+import com.android.billingclient.api.ProductDetails
 import java.io.Serializable
 
 @Keep
@@ -19,5 +19,5 @@ class UploadsSku: Serializable {
     var createdAt: String = ""
     var updatedAt: String = ""
     // GooglePay SKUDetail
-    var productDetail: q0_2? = null
+    var productDetail: ProductDetails? = null
 }

@@ -1,0 +1,6 @@
+package video.faceswap.net.model
+
+import androidx.annotation.Keep
+
+@Keep
+class UploadImage

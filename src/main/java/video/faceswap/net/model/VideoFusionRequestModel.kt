@@ -1,0 +1,8 @@
+package video.faceswap.net.model
+
+import androidx.annotation.Keep
+
+@Keep
+class VideoFusionRequestModel {
+    var jobId: String? = null
+}

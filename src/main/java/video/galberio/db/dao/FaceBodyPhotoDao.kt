@@ -1,0 +1,6 @@
+package video.galberio.db.dao
+
+import androidx.room.Dao
+
+@Dao
+interface FaceBodyPhotoDao

@@ -1,0 +1,6 @@
+package video.galberio.net.model
+
+/**
+ * EventBus event: the payment screen was closed.
+ */
+class PaymentClose

@@ -1,0 +1,9 @@
+package video.galberio.net.model
+
+import androidx.annotation.Keep
+
+@Keep
+class RegionModel {
+    var id: Int = 0
+    var country: String = ""
+}
