@@ -7,7 +7,7 @@ import com.galberio.module_framework.base.BaseApplication
 import com.galberio.module_framework.util.AppUtils
 import com.galberio.module_framework.util.UserSession
 import com.google.gson.Gson
-import video.galberio.net.model.TemplateModel
+import video.faceswap.net.model.TemplateModel
 
 /**
  * The current user, app version and timestamps are captured at construction. Times here are
