@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.longshi.module_framework.R
 import java.io.File
-import viewutils.hide
+import ext.gone
 
 class LSExoplayer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -45,7 +45,7 @@ class LSExoplayer @JvmOverloads constructor(
      */
     private val exoPlayer: ExoPlayer by lazy(ExoPlayerFactory(context))
     private val dp52: Int by lazy {
-        dpToPx(this, 52)
+        dpToPx(52)
     }
     /**
      * Creating this view also adds it to the card as its first child, so the mask, progress bar
@@ -145,7 +145,7 @@ class LSExoplayer @JvmOverloads constructor(
                 DefaultHttpDataSource.Factory()
                     .setUserAgent("ExoPlayer")
             }
-            pauseIconView?.let { hide(it) }
+            pauseIconView?.let { it.gone() }
             // If no media source can be built, the player keeps its current source.
             runCatching { createMediaSource2(uri, dataSourceFactory) }.getOrNull()?.let {
                 exoPlayer.setMediaSource(it)
@@ -175,7 +175,7 @@ class LSExoplayer @JvmOverloads constructor(
                     postDelayed(this, 500)
                 }
             }
-            val dp1: Int = dpToPx(this, 1)
+            val dp1: Int = dpToPx(1)
 
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
@@ -260,7 +260,7 @@ class LSExoplayer @JvmOverloads constructor(
         // Does nothing while detached, and nothing before the first ready.
         if (!isAttachedToWindow) return
 
-        pauseIconView?.let { hide(it) }
+        pauseIconView?.let { it.gone() }
         if (ready) {
             // A finished source with a stored url is reloaded from the start instead of played on.
             if (ended && sourceUrl != null) {
@@ -339,11 +339,12 @@ class LSExoplayer @JvmOverloads constructor(
             return
         }
 
-        if (videoWidth / height.toFloat() < videoHeight / width.toFloat()) {
+        // The video is fitted inside the box: a video wider than the box keeps the width.
+        if (videoWidth / width.toFloat() > videoHeight / height.toFloat()) {
             // Adding 0.5 before toInt rounds to the nearest pixel instead of truncating.
-            height = (width * (videoWidth / videoHeight.toFloat()) + 0.5f).toInt()
+            height = (width * (videoHeight / videoWidth.toFloat()) + 0.5f).toInt()
         } else {
-            width = (height * (videoHeight / videoWidth.toFloat()) + 0.5f).toInt()
+            width = (height * (videoWidth / videoHeight.toFloat()) + 0.5f).toInt()
         }
 
         // Both sizes are forced EXACTLY so children fill the computed box.
@@ -388,7 +389,7 @@ class LSExoplayer @JvmOverloads constructor(
             // The icon starts hidden; clicks show it on pause and hide it on resume.
             val iconView = AppCompatImageView(context).apply {
                 setBackgroundResource(R.mipmap.common_icon_paly_nrm)
-                hide(this@apply)
+                this@apply.gone()
             }
             val lp = FrameLayout.LayoutParams(dp52, dp52).apply {
                 gravity = Gravity.CENTER

@@ -1,8 +1,8 @@
 package com.galberio.module_framework.widget
 
 import android.view.View
-import viewutils.hide
-import viewutils.show
+import ext.gone
+import ext.visible
 
 class SafeClickListener(private val target: View, private val safeIntervalMillis: Long, private val player: LSExoplayer) :
     View.OnClickListener {
@@ -13,11 +13,11 @@ class SafeClickListener(private val target: View, private val safeIntervalMillis
         // otherwise it resumes.
         if (player.pauseIconView?.visibility == View.GONE) {
             player.pause2()
-            player.pauseIconView?.let { show(it) }
+            player.pauseIconView?.let { it.visible() }
             player.clickCallBack?.invoke(false)
         }else{
             player.resume()
-            player.pauseIconView?.let { hide(it) }
+            player.pauseIconView?.let { it.gone() }
             player.clickCallBack?.invoke(true)
         }
         // re-enable clicks once the interval has passed

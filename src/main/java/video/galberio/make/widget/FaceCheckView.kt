@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import video.galberio.app.R
 import video.galberio.app.databinding.MakeGalleryViewFaceCheckLayoutBinding
-import x6.hideView
-import x6.showView
+import ext.gone
+import ext.visible
 
 class FaceCheckView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class FaceCheckView @JvmOverloads constructor(
         }
 
     fun showLoading() {
-        binding.lavLoading.showView()
+        binding.lavLoading.visible()
         binding.lavLoading.setVertical(true)
         // Deferred so the just-shown scan view is laid out and sized before its animation starts.
         post {
@@ -44,7 +44,7 @@ class FaceCheckView @JvmOverloads constructor(
     }
 
     fun hideLoading() {
-        binding.lavLoading.hideView()
+        binding.lavLoading.gone()
         binding.lavLoading.stopScan()
     }
 }

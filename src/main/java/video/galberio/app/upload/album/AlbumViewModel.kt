@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import video.galberio.gallery.mvvm.ablum.Album
 
 class AlbumViewModel : BaseViewModel() {
     private val pageSize = 20
@@ -22,9 +23,9 @@ class AlbumViewModel : BaseViewModel() {
 
                 emit(albums)
 
-            }.flowOn(Dispatchers.c()).collect{
+            }.flowOn(Dispatchers.IO).collect{
 
-                videos.r(it)
+                videos.setValue(it)
 
             }
         }
@@ -35,7 +36,7 @@ class AlbumViewModel : BaseViewModel() {
      */
     private fun queryAlbum(c: Context, pageNumber:Int): ArrayList<AlbumModel> {
         val list = arrayListOf<AlbumModel>()
-        val cursor =  MediaAlbumLoader.queryAlbumPage(c,MediaAlbumLoader.MEDIA_TYPE_IMAGE, 0,100)
+        val cursor =  MediaAlbumLoader.queryAlbumPage(c,Album.ALL_ALBUM_ID, 0,100)
 
         // use closes the cursor even if a column lookup below throws.
         cursor?.use {

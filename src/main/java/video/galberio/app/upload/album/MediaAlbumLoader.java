@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import video.galberio.gallery.mvvm.ablum.Album;
-import video.galberio.gallery.mvvm.ablum.AlbumCursorLoader;
+import video.galberio.app.upload.album.widget.BaseCursorLoader;
 import video.galberio.gallery.mvvm.ablum.AlbumProjection;
 
 /**
  * 媒体数据查询器
  */
-public class MediaAlbumLoader extends AlbumCursorLoader {
+public class MediaAlbumLoader extends BaseCursorLoader {
 
     /**
      * 排序依据

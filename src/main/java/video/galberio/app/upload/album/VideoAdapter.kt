@@ -41,7 +41,7 @@ class VideoAdapter constructor(private val albumList: ArrayList<AlbumModel>) :
         Glide
             .with(holder.itemView)
             .load(album.path)
-            .i()
+            .centerCrop()
             .apply(
                 options.transform(CenterCrop(), RoundedCorners(16))
             ) .into(holder.binding.videoCover)

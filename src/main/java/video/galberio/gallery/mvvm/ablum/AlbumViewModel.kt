@@ -6,7 +6,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
-import paging.PagingItem
+import video.galberio.app.upload.album.widget.ItemCounter
 import media.PagingFactory
 
 @ExperimentalPagingApi
@@ -16,7 +16,7 @@ class AlbumViewModel : ViewModel() {
      * Each read builds a new flow and caches it again, so collectors should read this once and
      * keep the result.
      */
-    val pagingData: Flow<PagingData<PagingItem>>
+    val pagingData: Flow<PagingData<ItemCounter>>
         get() = pagingSource.createPagingFlow().cachedIn(viewModelScope)
 
     protected fun createDataSource(): PagingFactory = PagingFactory()

@@ -5,16 +5,16 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.galberio.module_framework.base.BaseApplication
 import java.io.File
-import media.MediaItem
+import video.galberio.app.upload.album.widget.LocalVideo
 
 object ImageAlbumLoader {
     /**
      * Album used by loadCurrentAlbum. loadAllImages always queries all images and ignores this.
      */
-    var albumId: String = Album.ALBUM_ID_ALL
+    var albumId: String = Album.ALL_ALBUM_ID
 
-    fun loadAllImages(pageIndex: Int, size: Int): List<MediaItem> {
-        return queryAlbum(pageIndex, size, Album.ALBUM_ID_ALL)
+    fun loadAllImages(pageIndex: Int, size: Int): List<LocalVideo> {
+        return queryAlbum(pageIndex, size, Album.ALL_ALBUM_ID)
     }
 
     fun loadCurrentAlbum(pageIndex: Int, size: Int) = queryAlbum(pageIndex, size, albumId)
@@ -23,10 +23,10 @@ object ImageAlbumLoader {
      * Rows are filtered after the paged query, so a page can hold fewer than size items, or none,
      * while later pages still have images.
      */
-    private fun queryAlbum(pageIndex: Int, size: Int, albumId: String): List<MediaItem> {
-        val context = BaseApplication.getContext()
+    private fun queryAlbum(pageIndex: Int, size: Int, albumId: String): List<LocalVideo> {
+        val context = BaseApplication.getInstance()
         val cursor = MediaQuery.queryImages(context, albumId, pageIndex, size) ?: return mutableListOf()
-        val items = mutableListOf<MediaItem>()
+        val items = mutableListOf<LocalVideo>()
         if (cursor.moveToFirst()) {
             val idColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)
             val dataColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
@@ -66,16 +66,17 @@ object ImageAlbumLoader {
                 }
                 // A row that fails to build is logged and dropped without ending the page.
                 val item = kotlin.runCatching {
-                    MediaItem(
+                    LocalVideo(
                         name = name,
                         uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             cursor.getString(idColumn)),
                         path = path,
-                        dateModified = cursor.getLong(dateModifiedColumn),
+                        time = cursor.getLong(dateModifiedColumn),
                         width = cursor.getInt(widthColumn),
                         height = cursor.getInt(heightColumn),
                         size = imageSize,
-                        mimeType = mimeType
+                        duration = 0L,
+                        type = mimeType
                     )
                 }.onFailure {
                     it.printStackTrace()

@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import model.ImageItem
+import video.galberio.app.upload.album.widget.ItemCounter
 
 class ImagePagerRepository(
     private val imageLoader: ImageAlbumLoader = ImageAlbumLoader,
@@ -38,7 +38,7 @@ class ImagePagerRepository(
      */
     fun createPagingFlow(
         pagingConfig: PagingConfig = defaultPagingConfig()
-    ): Flow<PagingData<ImageItem>> {
+    ): Flow<PagingData<ItemCounter>> {
         return Pager(
             config = pagingConfig,
             pagingSourceFactory = {

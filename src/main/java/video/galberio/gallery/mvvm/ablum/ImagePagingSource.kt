@@ -2,27 +2,26 @@ package video.galberio.gallery.mvvm.ablum
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.paging.r_2
+import androidx.paging.ExperimentalPagingApi
 
-import com.galberio.module_framework.base.BaseApplication
-import com.galberio.module_framework.ext.getResString
-import com.galberio.module_framework.ext.util.dip2px
+import com.galberio.module_framework.ext.stringOf
+import com.galberio.module_framework.ext.util.dpToPx
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import item.ListItem
+import video.galberio.app.upload.album.widget.ItemCounter
 
-import media.AlbumHeadItem
-import media.PagingItem
+import media.PagingFactory
+import video.galberio.app.upload.album.widget.TitleItem
 
 import video.galberio.app.R
 
-@r_2
+@ExperimentalPagingApi
 class ImagePagingSource(
     private val imageLoader: ImageAlbumLoader,
     private val imageRecentDemoLoader: ImageRecentDemoLoader
-) : PagingSource<Int, ListItem>() {
+) : PagingSource<Int, ItemCounter>() {
 
     /**
      * Row offset into the current album. It is reset on every page-0 load and advanced after each
@@ -34,27 +33,27 @@ class ImagePagingSource(
      * Returning null makes every refresh restart at key 0, which rebuilds the header block and
      * resets offset.
      */
-    override fun getRefreshKey(state: PagingState<Int, ListItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ItemCounter>): Int? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListItem> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ItemCounter> {
         val currentPage = params.key ?: 0
         return try {
-            val resultItems = withContext(Dispatchers.c()) {
-                val result = ArrayList<ListItem>()
+            val resultItems = withContext(Dispatchers.IO) {
+                val result = ArrayList<ItemCounter>()
                 // Page 0 holds only the recent/demo block and the album header; album images start
                 // at page 1.
                 if (currentPage == 0) {
                     offset = 0
                     result.addAll(imageRecentDemoLoader.loadRecentDemo())
-                    val albumName = getResString(R.string.txt_photos)
-                    result.add(AlbumHeadItem(albumName, dip2px(BaseApplication.getInstance(), 20)))
-                    if (ImageAlbumLoader.albumId == Album.ALL) {
-                        result.add(PagingItem())
+                    val albumName = stringOf(R.string.txt_photos)
+                    result.add(TitleItem(albumName, dpToPx(20)))
+                    if (ImageAlbumLoader.albumId == Album.ALL_ALBUM_ID) {
+                        result.add(PagingFactory())
                     }
                 } else {
-                    val currentAlbumPageImages: List<ListItem> = ImageAlbumLoader.loadCurrentAlbum(
+                    val currentAlbumPageImages: List<ItemCounter> = ImageAlbumLoader.loadCurrentAlbum(
                         offset, params.loadSize
                     )
                     // Advances by the requested size, not by the number of items returned.

@@ -5,15 +5,14 @@ import kotlinx.coroutines.withContext
 
 import app.db.DatabaseModule
 
-import com.galberio.module_framework.ext.dpToPx
-import com.galberio.module_framework.ext.getResString
-import com.galberio.module_framework.ext.runTask
+import com.galberio.module_framework.ext.util.dpToPx
+import com.galberio.module_framework.ext.stringOf
+import com.galberio.module_framework.ext.runInDatabase
 
-import item.ListItem
-
-import media.AlbumHeadItem
-import media.MediaItem
-import media.PhotoItem
+import video.galberio.app.upload.album.widget.AlbumEntry
+import video.galberio.app.upload.album.widget.ItemCounter
+import video.galberio.app.upload.album.widget.LocalVideo
+import video.galberio.app.upload.album.widget.TitleItem
 
 import video.galberio.app.R
 import video.galberio.gallery.mvvm.utils.AssetUtils
@@ -27,7 +26,7 @@ class ImageRecentDemoLoader {
     /**
      * Holds the first result of loadRecentDemo. This class never clears it.
      */
-    private val loadedItems = ArrayList<ListItem>()
+    private val loadedItems = ArrayList<ItemCounter>()
 
     companion object {
 
@@ -42,7 +41,7 @@ class ImageRecentDemoLoader {
 
 
         suspend fun copyDemoFromAssets() {
-            copiedDemoPaths = runTask {
+            copiedDemoPaths = runInDatabase {
                 demoImagePaths.map { path ->
                     AssetUtils.copyAssetToFile(path)
                 }
@@ -54,15 +53,15 @@ class ImageRecentDemoLoader {
     /**
      * Only the path is set; every other field is zero or empty.
      */
-    private fun createItemsFromPaths(paths: List<String>): List<MediaItem> {
+    private fun createItemsFromPaths(paths: List<String>): List<LocalVideo> {
         return paths.map { path ->
-            MediaItem("", path, 0L, 0, 0, 0L, 0L, "")
+            LocalVideo("", path, 0L, 0, 0, 0L, 0L, "")
         }
     }
 
-    suspend fun getRecent(): List<PhotoItem> = withContext(Dispatchers.c()) {
+    suspend fun getRecent(): List<AlbumEntry> = withContext(Dispatchers.IO) {
         try {
-            val recentPhotos = DatabaseModule.swapDao.getRecentPhotos()
+            val recentPhotos = DatabaseModule.getRecentPhotoDao().getRecentPhotos()
             if (!recentPhotos.isNullOrEmpty()) {
                 // Demo files found in recent history are dropped and then appended at the end, so
                 // each shows once. For example, 9 recent plus 3 demos gives 9 recent and 1 demo
@@ -71,9 +70,9 @@ class ImageRecentDemoLoader {
                     .filterNot { item ->
                         copiedDemoPaths.contains(item.path)
                     }
-                    // 最近使用的转成 MediaItem 类型
+                    // 最近使用的转成 LocalVideo 类型
                     .map { photo ->
-                        MediaItem("", photo.path, 0L, 0, 0, 0L, 0L, "")
+                        LocalVideo("", photo.path, 0L, 0, 0, 0L, 0L, "")
                     }
                     // 叠加上几个 Demo 图片
                     .plus(
@@ -91,9 +90,9 @@ class ImageRecentDemoLoader {
         }
     }
 
-    private suspend fun getRecentAndDemo(): List<ListItem> = withContext(Dispatchers.c()) {
-        val recommendPhotoList = ArrayList<ListItem>()
-        recommendPhotoList.add(AlbumHeadItem(getResString(R.string.txt_recent_demo), dpToPx(10f)))
+    private suspend fun getRecentAndDemo(): List<ItemCounter> = withContext(Dispatchers.IO) {
+        val recommendPhotoList = ArrayList<ItemCounter>()
+        recommendPhotoList.add(TitleItem(stringOf(R.string.txt_recent_demo), dpToPx(10f)))
         recommendPhotoList.add(RecentDemoPhotoCollect(getRecent()))
         recommendPhotoList
     }
@@ -102,7 +101,7 @@ class ImageRecentDemoLoader {
     /**
      * 加载：相册头部 + 最近使用 + Demo图片
      */
-    suspend fun loadRecentDemo(): List<ListItem> {
+    suspend fun loadRecentDemo(): List<ItemCounter> {
         // Later calls return the cached list, so recent photos reflect only the first load.
         if (loadedItems.isNotEmpty()) {
             return loadedItems

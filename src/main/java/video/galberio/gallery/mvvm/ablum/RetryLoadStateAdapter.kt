@@ -9,8 +9,8 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import video.galberio.app.R
-import ext.hide
-import ext.show
+import ext.gone
+import ext.visible
 
 class RetryLoadStateAdapter(
     private val retry: () -> Unit
@@ -58,20 +58,20 @@ class RetryLoadStateAdapter(
         fun bindLoadState(loadState: LoadState) {
             when (loadState) {
                 is LoadState.Loading -> {
-                    retryButton.hide()
-                    progressAnimation.show()
+                    retryButton.gone()
+                    progressAnimation.visible()
                     progressAnimation.playAnimation()
                 }
 
                 is LoadState.Error -> {
-                    retryButton.show()
-                    progressAnimation.hide()
+                    retryButton.visible()
+                    progressAnimation.gone()
                     progressAnimation.cancelAnimation()
                 }
 
                 is LoadState.NotLoading -> {
-                    retryButton.hide()
-                    progressAnimation.hide()
+                    retryButton.gone()
+                    progressAnimation.gone()
                     progressAnimation.cancelAnimation()
                 }
             }

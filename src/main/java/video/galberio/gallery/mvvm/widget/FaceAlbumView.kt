@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
-import multiadapter.ItemInflater
-import multiadapter.MulItem
-import multiadapter.MulItemAdapter
-import media.ImageItem
-import media.MediaItem
 import media.PagingFactory
+import video.galberio.app.upload.album.widget.AlbumEntry
+import video.galberio.app.upload.album.widget.ItemCounter
+import video.galberio.app.upload.album.widget.LocalVideo
+import video.galberio.app.upload.album.widget.MulInflate
+import video.galberio.app.upload.album.widget.MultiPagingAdapter
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryFaceAlbumLayoutBinding
 import video.galberio.gallery.mvvm.ablum.AlbumViewModel
@@ -48,7 +48,7 @@ class FaceAlbumView @JvmOverloads constructor(
 
     private lateinit var mBinding: GalleryFaceAlbumLayoutBinding
 
-    private lateinit var albumAdapter: MulItemAdapter<MulItem, ViewDataBinding>
+    private lateinit var albumAdapter: MultiPagingAdapter<ItemCounter, ViewDataBinding>
 
 
     /**
@@ -60,7 +60,7 @@ class FaceAlbumView @JvmOverloads constructor(
     private val imageLoaderViewModel
         get() = imageLoaderViewModelLazy.value
 
-    private var itemClickCallback: ((ImageItem, Int) -> Unit)? = null
+    private var itemClickCallback: ((AlbumEntry, Int) -> Unit)? = null
 
 
     private var retryCallback:(()->Unit)?=null
@@ -89,11 +89,11 @@ class FaceAlbumView @JvmOverloads constructor(
     /**
      * Clicks on recent demos pass 1 as the second argument. Grid clicks pass 3.
      */
-    override fun onItemClick(recentDemoPhoto: ImageItem) {
+    override fun onItemClick(recentDemoPhoto: AlbumEntry) {
         Log.d("onRecentDemoClick","onRecentDemoClick "+recentDemoPhoto)
 
 
-        if (recentDemoPhoto is MediaItem){
+        if (recentDemoPhoto is LocalVideo){
             itemClickCallback?.invoke(recentDemoPhoto, 1)
         }else if (recentDemoPhoto is PagingFactory){
             retryCallback?.invoke()
@@ -143,7 +143,7 @@ class FaceAlbumView @JvmOverloads constructor(
     }
 
 
-    fun setItemClickCallback(block: (ImageItem, Int) -> Unit) {
+    fun setItemClickCallback(block: (AlbumEntry, Int) -> Unit) {
         this.itemClickCallback = block
     }
 
@@ -152,11 +152,11 @@ class FaceAlbumView @JvmOverloads constructor(
         // Keys are the view types the multi adapter inflates. The loader type reuses the image
         // item binding.
         val inflaterMap = mapOf(
-            TYPE_HEAD to ItemInflater(2, HeadBindingInflater),
+            TYPE_HEAD to MulInflate(2, HeadBindingInflater),
 
-            TYPE_RECENT_DEMO to ItemInflater(2, RecentDemoBindingInflater),
+            TYPE_RECENT_DEMO to MulInflate(2, RecentDemoBindingInflater),
 
-            TYPE_LOADER to ItemInflater(
+            TYPE_LOADER to MulInflate(
                 2,
                 ImageBindingInflater
             )
@@ -169,14 +169,14 @@ class FaceAlbumView @JvmOverloads constructor(
         albumAdapter =
             mBinding.rvAlbum.setupGridLayout(
                 spanCount = 3
-            ).setupMultiInflateAdapter(
-                inflaterMap = inflaterMap,
-                spanSizeResolver = spanSizeResolver,
+            ).setupMultiTypeAdapter(
+                mulInflates = inflaterMap,
+                spanSize = spanSizeResolver,
             )
 
         // Grid clicks pass 3, while recent demos pass 1.
         albumAdapter.setOnItemClickListener { view, item ->
-            if (item is MediaItem){
+            if (item is LocalVideo){
                 itemClickCallback?.invoke(item, 3)
 
             }else if (item is PagingFactory){
@@ -197,7 +197,7 @@ class FaceAlbumView @JvmOverloads constructor(
         albumAdapter.addLoadStateListener {
 
 
-            retry.setLoadState(it.refresh)
+            retry.loadState = it.refresh
         }
 
         mBinding.rvAlbum.adapter =
@@ -212,7 +212,7 @@ class FaceAlbumView @JvmOverloads constructor(
 
 
         albumAdapter.addLoadStateListener {
-            loaderFaceStateAdapter.setLoadState(it.refresh)
+            loaderFaceStateAdapter.loadState = it.refresh
         }
 
         // View types are shared across both adapters, so the footer's type ids must not match the

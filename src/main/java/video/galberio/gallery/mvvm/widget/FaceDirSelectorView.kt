@@ -38,7 +38,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
             1,
             GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             { viewHolder, _ ->
-                if (selectedPosition == viewHolder.k()) {
+                if (selectedPosition == viewHolder.bindingAdapterPosition) {
                     selectedCheckView = viewHolder.binding.ivAlbumCheck
                 }
             }
@@ -155,8 +155,8 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
     private fun expand(inVisible: Boolean = false) {
         mBinding.apply {
             if (motionDir.progress == 1f) {
-                motionDir.p0(R.id.end).d0(R.id.conFaceDir).e.j = 0f
-                motionDir.H0()
+                motionDir.getConstraintSet(R.id.end).getConstraint(R.id.conFaceDir).transform.translationY = 0f
+                motionDir.transitionToStart()
                 if (!inVisible) {
                     ivDirTab.animate().rotation(360f)
                 }
@@ -169,8 +169,8 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
             if (motionDir.progress == 0f) {
                 // Writes minus the panel height, e.g. -600 for a 600 px panel; expand writes 0
                 // into the end state instead.
-                motionDir.p0(R.id.start).d0(R.id.conFaceDir).e.j = -conFaceDir.height.toFloat()
-                motionDir.G0()
+                motionDir.getConstraintSet(R.id.start).getConstraint(R.id.conFaceDir).transform.translationY = -conFaceDir.height.toFloat()
+                motionDir.transitionToEnd()
                 ivDirTab.animate().rotation(180f)
             }
         }
@@ -187,7 +187,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
         // Re-selecting the current album does nothing unless refresh forces the listener to fire.
         if (ImageAlbumLoader.albumId != album.id || refresh) {
             mBinding.tvCurrentDir.text = album.name
-            ImageAlbumLoader.setAlbumId(album.id)
+            ImageAlbumLoader.albumId = album.id
             dirChangeListener?.invoke()
             expand()
         }

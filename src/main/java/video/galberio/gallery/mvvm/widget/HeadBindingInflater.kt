@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import video.galberio.app.databinding.GalleryItemAlbumHeadBinding
 
 /**
- * Wraps the generated inflate for ItemInflater. p3 is passed through as attachToParent.
+ * Wraps the generated inflate for MulInflate. p3 is passed through as attachToParent.
  */
 object HeadBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GalleryItemAlbumHeadBinding {
 

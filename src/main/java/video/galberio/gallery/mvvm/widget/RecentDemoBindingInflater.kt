@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import video.galberio.app.databinding.GalleryItemAlbumRecentDemoBinding
 
 /**
- * Adapts the recent demo binding's inflate to the function type ItemInflater takes. p3 is
+ * Adapts the recent demo binding's inflate to the function type MulInflate takes. p3 is
  * attachToParent.
  */
 object RecentDemoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GalleryItemAlbumRecentDemoBinding {

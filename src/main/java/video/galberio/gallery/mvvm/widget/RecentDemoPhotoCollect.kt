@@ -1,13 +1,13 @@
 package video.galberio.gallery.mvvm.widget
 
-import adapter.ViewTypeItem
-import model.RecentDemoPhoto
+import video.galberio.app.upload.album.widget.AlbumEntry
+import video.galberio.app.upload.album.widget.ItemCounter
 
 data class RecentDemoPhotoCollect(
-    val data: List<RecentDemoPhoto>
-) : ViewTypeItem {
+    val data: List<AlbumEntry>
+) : ItemCounter {
     /**
      * Constant type 1001 tags the whole recent-demo row in a multi-type list.
      */
-    override val viewType get() = 1001
+    override fun count() = 1001
 }

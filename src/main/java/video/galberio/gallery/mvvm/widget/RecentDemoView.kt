@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import kotlin.jvm.JvmOverloads
-import model.RecentDemoPhoto
+import video.galberio.app.upload.album.widget.AlbumEntry
 import video.galberio.app.databinding.GalleryItemImageViewDemoBinding
 import video.galberio.app.databinding.GalleryLayoutAlbumRecentDemoBinding
 
@@ -19,7 +19,7 @@ class RecentDemoView @JvmOverloads constructor(
         GalleryLayoutAlbumRecentDemoBinding.inflate(LayoutInflater.from(context), this, true)
 
     interface OnItemClickListener {
-        fun onItemClick(item: RecentDemoPhoto)
+        fun onItemClick(item: AlbumEntry)
     }
 
     /**
@@ -28,7 +28,7 @@ class RecentDemoView @JvmOverloads constructor(
      */
     private val dataBindingAdapter by lazy {
         binding.rvRecentDemo.setupLinearLayout()
-            .bindDataBindingAdapter<RecentDemoPhoto, GalleryItemImageViewDemoBinding>(
+            .bindDataBindingAdapter<AlbumEntry, GalleryItemImageViewDemoBinding>(
                 viewType = 2,
                 inflate = GalleryItemImageViewDemoBinding::inflate
             ).apply {

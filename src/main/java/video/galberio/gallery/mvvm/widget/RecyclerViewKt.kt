@@ -7,35 +7,35 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BindingAdapter
-import adapter.BindingHolder
-import adapter.DefaultItemCallback
-import adapter.MultiInflate
-import adapter.MultiInflateAdapter
-import adapter.MultiTypeAdapter
-import adapter.SingleBindingAdapter
-import adapter.ViewTypeItem
+import video.galberio.app.upload.album.widget.BaseBindingViewHolder
+import video.galberio.app.upload.album.widget.BindingListAdapter
+import video.galberio.app.upload.album.widget.BindingPagingAdapter
+import video.galberio.app.upload.album.widget.ItemCounter
+import video.galberio.app.upload.album.widget.ItemDiffCallback
+import video.galberio.app.upload.album.widget.MulInflate
+import video.galberio.app.upload.album.widget.MultiInflateAdapter
+import video.galberio.app.upload.album.widget.MultiPagingAdapter
 
 internal fun RecyclerView.asRecyclerView(): RecyclerView {
     return this
 }
 
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.bindDataBindingAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.bindDataBindingAdapter(
     viewType: Int,
     inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewDataBinding,
-    block: ((holder: BindingHolder<Item, itemBinding>, item: Item) -> Unit)? = null,
-    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
-): BindingAdapter<Item, itemBinding> {
+    block: ((holder: BaseBindingViewHolder<Item, itemBinding>, item: Item) -> Unit)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
+): BindingListAdapter<Item, itemBinding> {
     // Replaces whatever adapter the RecyclerView held before.
-    return BindingAdapter<Item, itemBinding>(viewType, inflate, block, diffUtil).also {
+    return BindingListAdapter<Item, itemBinding>(viewType, inflate, block, diffUtil).also {
         setAdapter(it)
     }
 }
 
-fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMultiInflateAdapter(
-    mulInflates: Map<Int, MultiInflate>,
-    spanSize: ((viewType: Int, spanCount: Int, multiInflate: MultiInflate) -> Int)? = null,
-    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
+fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiInflateAdapter(
+    mulInflates: Map<Int, MulInflate>,
+    spanSize: ((viewType: Int, spanCount: Int, multiInflate: MulInflate) -> Int)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiInflateAdapter<Item, itemBinding> {
     return MultiInflateAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
         setAdapter(it)
@@ -60,12 +60,12 @@ fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMulti
     }
 }
 
-fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMultiTypeAdapter(
-    mulInflates: Map<Int, MultiInflate>,
-    spanSize: ((viewType: Int, spanCount: Int, MultiInflate: MultiInflate?) -> Int)? = null,
-    diffUtil: DiffUtil.ItemCallback<Item> = DefaultItemCallback()
-): MultiTypeAdapter<Item, itemBinding> {
-    return MultiTypeAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
+fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiTypeAdapter(
+    mulInflates: Map<Int, MulInflate>,
+    spanSize: ((viewType: Int, spanCount: Int, MultiInflate: MulInflate?) -> Int)? = null,
+    diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
+): MultiPagingAdapter<Item, itemBinding> {
+    return MultiPagingAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
         setAdapter(it)
         val layoutManager = layoutManager
         if (layoutManager is GridLayoutManager) {
@@ -85,12 +85,12 @@ fun <Item : ViewTypeItem, itemBinding : ViewDataBinding> RecyclerView.setupMulti
     }
 }
 
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.bindSingleAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.bindSingleAdapter(
     viewType: Int,
     inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> itemBinding,
     block: ((holder: itemBinding, item: Item) -> Unit)? = null
-): SingleBindingAdapter<Item, itemBinding> {
-    return SingleBindingAdapter<Item, itemBinding>(
+): BindingPagingAdapter<Item, itemBinding> {
+    return BindingPagingAdapter<Item, itemBinding>(
         viewType, inflate,block
     ).also {
         setAdapter(it)

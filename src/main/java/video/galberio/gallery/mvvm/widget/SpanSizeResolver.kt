@@ -1,13 +1,13 @@
 package video.galberio.gallery.mvvm.widget
 
-import multiadapter.ItemInflater
+import video.galberio.app.upload.album.widget.MulInflate
 
 /**
  * Maps a view type to the number of grid columns it spans.
  */
-object SpanSizeResolver : (Int, Int, ItemInflater?) -> Int {
+object SpanSizeResolver : (Int, Int, MulInflate?) -> Int {
 
-    fun resolveSpanSize(viewType: Int, defaultSpan: Int, inflater: ItemInflater?): Int {
+    fun resolveSpanSize(viewType: Int, defaultSpan: Int, inflater: MulInflate?): Int {
         return when (viewType) {
             FaceAlbumView.TYPE_HEAD -> defaultSpan
             FaceAlbumView.TYPE_RECENT_DEMO -> defaultSpan
@@ -16,7 +16,7 @@ object SpanSizeResolver : (Int, Int, ItemInflater?) -> Int {
         }
     }
 
-    override fun invoke(viewType: Int, defaultSpan: Int, inflater: ItemInflater?): Int {
+    override fun invoke(viewType: Int, defaultSpan: Int, inflater: MulInflate?): Int {
         return resolveSpanSize(viewType, defaultSpan, inflater)
     }
 

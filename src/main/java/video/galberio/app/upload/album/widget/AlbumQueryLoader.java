@@ -296,7 +296,7 @@ public class AlbumQueryLoader extends BaseCursorLoader{
 
         }
         //  汇总的“全部”相册
-        albumsCursor.addRow(new String[] { Album.ALL_ALBUM_ID, Album.ALL_ALBUM_ID, AlbumConstants.ALL_ALBUM_NAME,
+        albumsCursor.addRow(new String[] { Album.ALL_ALBUM_ID, Album.ALL_ALBUM_ID, Album.ALL_ALBUM_NAME,
                 null, firstUri != null ? firstUri.toString() : null, String.valueOf(totalCount)});
         // The total covers only the buckets listed. For example, named buckets of 3 and 2 plus one
         // unnamed bucket of 1 give 5.

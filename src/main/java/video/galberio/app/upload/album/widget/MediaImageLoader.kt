@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.galberio.module_framework.base.BaseApplication
 import java.io.File
 import video.galberio.app.upload.album.MediaAlbumLoader
+import video.galberio.gallery.mvvm.ablum.Album
 
 /**
  * 向系统媒体数据库查询所有图片/视频
@@ -16,10 +17,10 @@ object MediaImageLoader {
      * Shared mutable state: it picks the album for loadCurrentAlbumImages only, and loadAllImages
      * ignores it.
      */
-    var currentAlbumId: String = AlbumConstants.ALBUM_ID_ALL
+    var currentAlbumId: String = Album.ALL_ALBUM_ID
 
     fun loadAllImages(page: Int, pageSize: Int): List<LocalVideo> {
-        return queryImages(page, pageSize, AlbumConstants.ALBUM_ID_ALL)
+        return queryImages(page, pageSize, Album.ALL_ALBUM_ID)
     }
 
     fun loadCurrentAlbumImages(page: Int, pageSize: Int): List<LocalVideo> {
@@ -28,7 +29,7 @@ object MediaImageLoader {
 
     private fun queryImages(page: Int, pageSize: Int, albumId: String): List<LocalVideo> {
         val query = MediaAlbumLoader.queryAlbumPage(
-            BaseApplication.getContext(), albumId, page, pageSize
+            BaseApplication.getInstance(), albumId, page, pageSize
         )
         // A null cursor, like an empty one, gives an empty page.
         if (query == null) {
@@ -82,12 +83,12 @@ object MediaImageLoader {
                     name = videoName,
                     uri = contentUri,
                     path = path,
-                    date = date,
-                    videoWidth = width,
-                    videoHeight = height,
+                    time = date,
+                    width = width,
+                    height = height,
                     duration = duration,
                     size = size,
-                    mimeType = mimeType
+                    type = mimeType
                 )
             }.apply {
                 onFailure { it.printStackTrace() }

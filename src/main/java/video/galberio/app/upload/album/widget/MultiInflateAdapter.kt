@@ -28,7 +28,7 @@ class MultiInflateAdapter<Item : ItemCounter, itemBinding : ViewDataBinding>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<Item, itemBinding> {
         // Throws NullPointerException when this view type has no entry in mulInflates.
         val mulInflate = mulInflates[viewType]!!
-        return BaseBindingViewHolder.create(
+        return BaseBindingViewHolder.from(
             parent,
             mulInflate.variableId,
             mulInflate.inflate

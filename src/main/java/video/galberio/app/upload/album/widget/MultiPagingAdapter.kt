@@ -26,7 +26,7 @@ open class MultiPagingAdapter<Item : ItemCounter, itemBinding : ViewDataBinding>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<Item, itemBinding> {
         val mulInflate = mulInflates[viewType]!!
-        return BaseBindingViewHolder.create(
+        return BaseBindingViewHolder.from(
             parent,
             mulInflate.variableId,
             mulInflate.inflate

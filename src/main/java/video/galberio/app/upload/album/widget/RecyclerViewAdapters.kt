@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.asRecyclerView(): RecyclerView = this
 
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.setupBindingAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupBindingAdapter(
     layoutId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewDataBinding,
     onBind: ((BaseBindingViewHolder<Item, itemBinding>, Item) -> Unit)? = null,
@@ -81,7 +81,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
 /**
  * Returns a paging adapter, so feed it with submitData, not a list.
  */
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.setupSingleInflateAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupSingleInflateAdapter(
     layoutId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> itemBinding,
     onBind: ((itemBinding, Item) -> Unit)? = null

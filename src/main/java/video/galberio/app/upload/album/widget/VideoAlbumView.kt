@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.galberio.module_framework.base.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.withContext
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryItemVideoViewBinding
 import video.galberio.app.databinding.GalleryVideoAlbumLayoutBinding
 import video.galberio.app.databinding.GalleryVideoItemAlbumHeadBinding
 import video.galberio.gallery.mvvm.ablum.RetryLoadStateAdapter
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 
 class VideoAlbumView @JvmOverloads constructor(
     context: Context,
@@ -43,14 +43,14 @@ class VideoAlbumView @JvmOverloads constructor(
     private lateinit var albumAdapter: MultiPagingAdapter<ItemCounter, ViewDataBinding>
 
     private val spLazy by lazy {
-        BaseApplication.application.getSharedPreferences(
+        BaseApplication.getInstance().getSharedPreferences(
             "UPLOAD_GUIDE",
             Context.MODE_PRIVATE
         )
     }
     private val sharedPreferences get() = spLazy
 
-    private val imageLoaderViewModelLazy: Lazy<VideoAlbumViewModel?>
+    private val imageLoaderViewModelLazy: Lazy<AlbumViewModel?>
     private val imageLoaderViewModel get() = imageLoaderViewModelLazy.value
 
     init {
@@ -72,7 +72,7 @@ class VideoAlbumView @JvmOverloads constructor(
         // of the previous one.
         withContext(Dispatchers.Main) {
             // Feed every new page set into the album adapter
-            imageLoaderViewModel?.pagingData?.g0()?.collectLatest {
+            imageLoaderViewModel?.pagingData?.conflate()?.collectLatest {
                 albumAdapter.submitData(it)
             }
         }
@@ -94,19 +94,19 @@ class VideoAlbumView @JvmOverloads constructor(
         initAlbumList()
     }
 
-    fun lazyViewModels(context: Context): Lazy<VideoAlbumViewModel?> {
-        val loaderViewModel: Lazy<VideoAlbumViewModel?>
+    fun lazyViewModels(context: Context): Lazy<AlbumViewModel?> {
+        val loaderViewModel: Lazy<AlbumViewModel?>
         if (isInEditMode) {
             // The layout preview has no activity to host a view model
-            loaderViewModel = object : Lazy<VideoAlbumViewModel?> {
-                override val value: VideoAlbumViewModel?
+            loaderViewModel = object : Lazy<AlbumViewModel?> {
+                override val value: AlbumViewModel?
                     get() = null
 
                 override fun isInitialized(): Boolean = false
             }
         } else {
             // The view model is scoped to the hosting activity and is created on first access.
-            loaderViewModel = (context as FragmentActivity).viewModels<VideoAlbumViewModel>()
+            loaderViewModel = (context as FragmentActivity).viewModels<AlbumViewModel>()
         }
         return loaderViewModel
     }
@@ -125,7 +125,7 @@ class VideoAlbumView @JvmOverloads constructor(
             TYPE_HEADER to MulInflate(2, GalleryVideoItemAlbumHeadBinding::inflate),
             TYPE_LOADER to MulInflate(2, GalleryItemVideoViewBinding::inflate)
         )
-        albumAdapter = setupMultiPagingAdapter(setupGridLayout(mBinding.rvAlbum, spanCount = 3), inflateMap,
+        albumAdapter = mBinding.rvAlbum.setupGridLayout(spanCount = 3).setupMultiPagingAdapter(inflateMap,
             spanSize = { viewType, spanCount, _ ->
                 when (viewType) {
                     TYPE_HEADER, TYPE_ITEM, TYPE_FOOTER -> spanCount

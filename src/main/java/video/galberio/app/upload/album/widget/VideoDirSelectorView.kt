@@ -10,8 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import ext.hide
-import ext.show
+import ext.gone
+import ext.visible
 import kotlinx.coroutines.launch
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryItemDialogAlbumItemsEasyPhotosBinding
@@ -27,17 +27,17 @@ class VideoDirSelectorView @JvmOverloads constructor(
 
     private val mAlbumAdapter by lazy {
         mBinding.rvFaceDir.setupLinearLayout(orientation = 1).setupBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
-            maxSelectionCount = 1,
-            bindingInflater = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
-            binder = { holder, item ->
+            layoutId = 1,
+            inflate = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
+            onBind = { holder, item ->
                 if (selectedIndex == holder.bindingAdapterPosition) {
                     selectedCheckView = holder.binding.ivAlbumCheck
                 }
             }).also {
             it.setOnItemClickListener { holder, m, position ->
                 it.currentList.getOrNull(selectedIndex)?.apply {
-                    selected = false
-                    selectedCheckView?.hide()
+                    isSelected = false
+                    selectedCheckView?.gone()
                 }
                 selectedIndex = position
 
@@ -45,9 +45,9 @@ class VideoDirSelectorView @JvmOverloads constructor(
                 // album is tapped again.
                 applyAlbum(m, true)
 
-                m.selected = true
+                m.isSelected = true
                 selectedCheckView = holder.binding.ivAlbumCheck
-                holder.binding.ivAlbumCheck.show()
+                holder.binding.ivAlbumCheck.visible()
             }
         }
     }
@@ -112,9 +112,9 @@ class VideoDirSelectorView @JvmOverloads constructor(
 
     fun applyAlbum(album: Album, refresh: Boolean) {
         // Without refresh, picking the current album changes nothing and leaves the panel open.
-        if (MediaImageLoader.getCurrentAlbumId() != album.id || refresh) {
+        if (MediaImageLoader.currentAlbumId != album.id || refresh) {
             mBinding.tvCurrentDir.text = album.name
-            MediaImageLoader.setCurrentAlbumId(album.id)
+            MediaImageLoader.currentAlbumId = album.id
             albumChangedCallback?.invoke()
             collapse()
         }
@@ -139,7 +139,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
         if (mBinding.motionDir.progress != 1f) return
         // Reset the panel's offset in the end state before animating back
         mBinding.motionDir.getConstraintSet(R.id.end)
-            .getConstraint(R.id.conFaceDir).e.j = 0f
+            .getConstraint(R.id.conFaceDir).transform.translationY = 0f
         mBinding.motionDir.transitionToStart()
         if (!inVisible) {
             mBinding.ivDirTab.animate().rotation(360f)
@@ -151,15 +151,15 @@ class VideoDirSelectorView @JvmOverloads constructor(
         if (mBinding.motionDir.progress != 0f) return
         // The start state sits one panel height above, so the panel slides in from the top
         val translation =
-            mBinding.motionDir.getConstraintSet(R.id.start).getConstraint(R.id.conFaceDir).e
-        translation.j = -mBinding.conFaceDir.height.toFloat()
+            mBinding.motionDir.getConstraintSet(R.id.start).getConstraint(R.id.conFaceDir).transform
+        translation.translationY = -mBinding.conFaceDir.height.toFloat()
         mBinding.motionDir.transitionToEnd()
         mBinding.ivDirTab.animate().rotation(180f)
     }
 
 
     fun loadAlbum(refresh: Boolean = false) {
-        AlbumQueryLoader.load(context.applicationContext, object : BaseCursorLoader.LoadCallback {
+        AlbumQueryLoader.loadAsync(context.applicationContext, object : BaseCursorLoader.LoadCallback {
             override fun onCursorLoaded(cursor: Cursor?) {
                 Log.d("Album", "loadAlbum onSuccess")
                 (context as AppCompatActivity).lifecycleScope.launch {
@@ -171,9 +171,9 @@ class VideoDirSelectorView @JvmOverloads constructor(
                         }.map { Album.fromCursor(it) }.toList()
                         // If the current album is absent from the list, selectedIndex keeps its
                         // old value and no row is marked.
-                        list.find { it.id == MediaImageLoader.getCurrentAlbumId() }?.let {
+                        list.find { it.id == MediaImageLoader.currentAlbumId }?.let {
                             selectedIndex = list.indexOf(it)
-                            it.selected = true
+                            it.isSelected = true
                             mBinding.tvCurrentDir.text = it.name
                             if (refresh) applyAlbum(it, refresh)
                         }
