@@ -235,7 +235,7 @@ object FaceBitmapUtils {
         if (TextUtils.isEmpty(mimeType)) {
             return false
         }
-        val lowerCase = mimeType!!.toLowerCase(Locale.US)
+        val lowerCase = mimeType!!.lowercase(Locale.US)
         return "mp4" == lowerCase || "3gp" == lowerCase || "3g2" == lowerCase || "3gpp" == lowerCase || "mov" == lowerCase || "avi" == lowerCase || "wmv" == lowerCase || "rm" == lowerCase || "rmvb" == lowerCase
     }
 

@@ -30,7 +30,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiI
     spanSize: ((viewType: Int, spanCount: Int, mulInflate: MulInflate) -> Int)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiInflateAdapter<Item, itemBinding> {
-    val multiInflateAdapter = MultiInflateAdapter(mulInflates, diffUtil)
+    val multiInflateAdapter = MultiInflateAdapter<Item, itemBinding>(mulInflates, diffUtil)
     adapter = multiInflateAdapter
     with(layoutManager) {
         if (this is GridLayoutManager) {
@@ -58,7 +58,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
     spanSize: ((viewType: Int, spanCount: Int, mulInflate: MulInflate?) -> Int)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiPagingAdapter<Item, itemBinding> {
-    val multiInflateAdapter = MultiPagingAdapter(mulInflates, diffUtil)
+    val multiInflateAdapter = MultiPagingAdapter<Item, itemBinding>(mulInflates, diffUtil)
     adapter = multiInflateAdapter
     with(layoutManager) {
         if (this is GridLayoutManager) {
