@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.asRecyclerView(): RecyclerView = this
 
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.setupBindingAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupBindingAdapter(
     layoutId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewDataBinding,
     onBind: ((BaseBindingViewHolder<Item, itemBinding>, Item) -> Unit)? = null,
@@ -30,7 +30,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiI
     spanSize: ((viewType: Int, spanCount: Int, mulInflate: MulInflate) -> Int)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiInflateAdapter<Item, itemBinding> {
-    val multiInflateAdapter = MultiInflateAdapter(mulInflates, diffUtil)
+    val multiInflateAdapter = MultiInflateAdapter<Item, itemBinding>(mulInflates, diffUtil)
     adapter = multiInflateAdapter
     with(layoutManager) {
         if (this is GridLayoutManager) {
@@ -58,7 +58,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
     spanSize: ((viewType: Int, spanCount: Int, mulInflate: MulInflate?) -> Int)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiPagingAdapter<Item, itemBinding> {
-    val multiInflateAdapter = MultiPagingAdapter(mulInflates, diffUtil)
+    val multiInflateAdapter = MultiPagingAdapter<Item, itemBinding>(mulInflates, diffUtil)
     adapter = multiInflateAdapter
     with(layoutManager) {
         if (this is GridLayoutManager) {
@@ -81,7 +81,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
 /**
  * Returns a paging adapter, so feed it with submitData, not a list.
  */
-fun <Item, itemBinding : ViewDataBinding> RecyclerView.setupSingleInflateAdapter(
+fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupSingleInflateAdapter(
     layoutId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> itemBinding,
     onBind: ((itemBinding, Item) -> Unit)? = null
