@@ -6,6 +6,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.LinearGradient
 import android.graphics.Shader
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -280,6 +281,7 @@ class TemplateDetailActivity :
 
     private val permissions by lazy {
         arrayOf<String>(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else
             Manifest.permission.READ_EXTERNAL_STORAGE,
         )
     }
