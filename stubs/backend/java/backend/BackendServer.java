@@ -3,7 +3,8 @@
  * fusion and image moderation are plain stand-ins.
  *
  * Binds 127.0.0.1 only. Port: first argument, else property backend.port, else 8099 (0 = any free
- * port). Data: stubs/backend/data (property backend.data): backend.json (regions, categories,
+ * port; with Maven's exec:java pass -Dbackend.port, as -Dexec.args would also reach the aapt exec).
+ * Data: stubs/backend/data (property backend.data; relative to the working directory): backend.json (regions, categories,
  * templates, quota configs, new-user quota, app config, bucket) and media/ (files served under
  * media/<name>; a .png the data names but media/ lacks is drawn at start). State lives in memory
  * while the server runs.
