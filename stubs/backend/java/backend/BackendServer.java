@@ -350,10 +350,10 @@ public class BackendServer {
         return base + FILES + key;
     }
 
-    /** The stored key behind one of this server's file URLs, or the text itself when it is a bare key. */
+    /** The stored key behind one of this server's file URLs, or a bare key (as the COS stand-in, without leading "/"). */
     String keyOf(String urlOrKey) {
         String prefix = base + FILES;
-        return urlOrKey.startsWith(prefix) ? urlOrKey.substring(prefix.length()) : urlOrKey;
+        return urlOrKey.startsWith(prefix) ? urlOrKey.substring(prefix.length()) : urlOrKey.replaceFirst("^/+", "");
     }
 
     static byte[] drawPng(String name) throws IOException {
@@ -463,13 +463,13 @@ public class BackendServer {
             case "POST api/fusion/imageFusion":
                 return imageFusion(r, image(r.parts.get("file")));
             case "POST api/fusion/image_fusion_by_key":
-                return imageFusion(r, image(files.get(r.fields.getOrDefault("key", ""))));
+                return imageFusion(r, image(files.get(keyOf(r.fields.getOrDefault("key", "")))));
             case "POST api/fusion/videoFusion":
             case "POST api/fusion/txVideoFusion":
                 return videoFusion(r, image(r.parts.get("file")));
             case "POST api/fusion/video_fusion_by_key":
             case "POST api/fusion/tx_video_fusion_by_key":
-                return videoFusion(r, image(files.get(r.fields.getOrDefault("key", ""))));
+                return videoFusion(r, image(files.get(keyOf(r.fields.getOrDefault("key", "")))));
             case "GET api/material/listTemplate": {
                 quota(r.fields.get("userId"));
                 List<Material> out = new ArrayList<>();
@@ -483,7 +483,7 @@ public class BackendServer {
                 if (key.isEmpty()) throw new ApiError(1, "videoKey required");
                 byte[] bytes = files.get(keyOf(key));
                 Material m = material(md5(bytes != null ? bytes : key.getBytes(StandardCharsets.UTF_8)),
-                        str(r.json, "fileName"), str(r.json, "fileType"), key.startsWith("http") ? key : url(key));
+                        str(r.json, "fileName"), str(r.json, "fileType"), key.startsWith("http") ? key : url(keyOf(key)));
                 m.duration = r.json.has("duration") ? r.json.get("duration").getAsLong() : 0;
                 return m;
             }
