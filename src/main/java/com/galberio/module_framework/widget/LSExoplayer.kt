@@ -339,11 +339,12 @@ class LSExoplayer @JvmOverloads constructor(
             return
         }
 
-        if (videoWidth / height.toFloat() < videoHeight / width.toFloat()) {
+        // The video is fitted inside the box: a video wider than the box keeps the width.
+        if (videoWidth / width.toFloat() > videoHeight / height.toFloat()) {
             // Adding 0.5 before toInt rounds to the nearest pixel instead of truncating.
-            height = (width * (videoWidth / videoHeight.toFloat()) + 0.5f).toInt()
+            height = (width * (videoHeight / videoWidth.toFloat()) + 0.5f).toInt()
         } else {
-            width = (height * (videoHeight / videoWidth.toFloat()) + 0.5f).toInt()
+            width = (height * (videoWidth / videoHeight.toFloat()) + 0.5f).toInt()
         }
 
         // Both sizes are forced EXACTLY so children fill the computed box.
