@@ -1,6 +1,6 @@
 package video.galberio.app.pay;
 
-import fj.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PayConfig {
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.EventLogger
+import app.api.GalbeRioNetwork
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -19,7 +20,7 @@ import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
-import video.galberio.app.MainActivity
+import video.faceswap.app.MainActivity
 import video.galberio.app.R
 import video.galberio.app.databinding.ActivitySplashProGuideLayoutBinding
 import video.galberio.net.model.AddQuotaRequest
@@ -50,7 +51,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
         if (productId.isNullOrEmpty()) return
         showLoading(isLoading = true)
         runCatching {
-            AddQuotaRequest().apply {
+            GalbeRioNetwork.api.addQuota(AddQuotaRequest().apply {
                 quota = if (productId == "swapme-yearly-pro") {
                     100
                 } else {
@@ -62,7 +63,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
                 } else {
                     3
                 }
-            }
+            })
         }
         dismissLoading()
     }
@@ -116,7 +117,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
             showLoading(isLoading = true)
             weeklyProductDetails = PayClient.querySubsProductDetails("swapme_first_weekly")
             weeklyProductDetails?.subscriptionOfferDetails?.let { list -> offerList.addAll(list) }
-            selectedOffer = offerList.firstOrNull { it.a() == "weekly-firstopen-pro" }
+            selectedOffer = offerList.firstOrNull { it.basePlanId == "weekly-firstopen-pro" }
             if (selectedOffer == null) {
                 showToast(R.string.str_get_description_fail)
                 goToMainAndFinish()
@@ -124,7 +125,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
             selectedOffer?.let { offer ->
                 if (offer.pricingPhases.pricingPhaseList.isNotEmpty()) {
                     val price = offer.pricingPhases.pricingPhaseList.first()
-                    binding.subscribePrice.text = price.c() + "/" + stringOf(R.string.str_week)
+                    binding.subscribePrice.text = price.formattedPrice + "/" + stringOf(R.string.str_week)
                 }
             }
             dismissLoading()
@@ -144,12 +145,16 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
      */
     private fun restoreSubscription() {
         lifecycleScope.launch {
-            if (PayClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
+            if (PayClient.connectionState != BillingClient.ConnectionState.CONNECTED) {
                 showLoading(isLoading = true)
                 PayClient.startConnection { responseCode ->
                     lifecycleScope.launch(Main) {
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
-                            querySubscriptSkus()
+                            queryRestorePurchases {
+                                showToast(R.string.str_buy_success)
+                                AnalyticsTracker.setProUser(true)
+                                goToMainAndFinish()
+                            }
                         } else {
                             showToast(R.string.str_get_description_fail)
                         }
@@ -174,7 +179,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
                     .isNotEmpty()
             ) {
                 for (purchase in result.purchasesList) {
-                    success = success || purchase.m()
+                    success = success || purchase.isAcknowledged
                 }
             }
             if (success) {
@@ -250,7 +255,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
                             .isNotEmpty()
                     ) {
                         for (purchase in result.purchasesList) {
-                            if (purchase.g() == Purchase.PurchaseState.PURCHASED && purchase.m()) {
+                            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged) {
                                 // 处理已购
                                 AnalyticsTracker.setProUser(true)
                             }
@@ -264,7 +269,7 @@ class SplashProActivity : BaseVmDbActivity<BaseViewModel, ActivitySplashProGuide
                     // 2、订阅
                     PayClient.launchSubscriptionFlow(activity, activity.weeklyProductDetails!!, activity.selectedOffer!!)
                 } else {
-                    if (PayClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
+                    if (PayClient.connectionState == BillingClient.ConnectionState.CONNECTED) {
                         activity.querySubscriptSkus()
                     } else {
                         activity.showLoading(isLoading = true)

@@ -14,7 +14,7 @@ class UploadsBuyActivity :
     BaseVmVbActivity<BaseViewModel, ActivityUploadPayLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.setOnCloseClick {
+        binding.titleBar.onCloseClick = {
             finish()
         }
 
