@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import app.api.GalbeRioNetwork
+import video.galberio.net.model.AddQuotaRequest
 import video.galberio.net.model.UploadsSku
 
 class UploadRechargeViewModel : BaseViewModel() {
@@ -17,6 +18,7 @@ class UploadRechargeViewModel : BaseViewModel() {
     val googleSkus = arrayListOf<String>()
     val skuDetailsLiveData = MutableLiveData<List<UploadsSku>>()
     val quotaCountLiveData = MutableLiveData<Int>()
+    val rechargeLiveData = MutableLiveData<Boolean>()
 
     /**
      * Parsed once, on first access. The entries run from the largest quotaCount (1000) down to the
@@ -118,5 +120,24 @@ class UploadRechargeViewModel : BaseViewModel() {
                 }
             )
         }
+    }
+
+    /**
+     * Credits a bought upload pack (operationType 1) to the user's quota, then reloads the count.
+     */
+    fun addQuota(count: Int) {
+        request(
+            block = {
+                GalbeRioNetwork.api.addQuota(AddQuotaRequest().apply {
+                    quota = count
+                    userId = UserSession.getUserId()
+                    operationType = 1
+                })
+            },
+            success = {
+                rechargeLiveData.value = it.isSucces()
+                queryQuotaCount()
+            }
+        )
     }
 }

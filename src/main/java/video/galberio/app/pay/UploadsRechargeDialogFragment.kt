@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import video.faceswap.app.pay.ExchangeItem
 import video.galberio.app.databinding.DialogUploadsRechargeLayoutBinding
 
 class UploadsRechargeDialogFragment : DialogFragment() {
@@ -30,6 +32,8 @@ class UploadsRechargeDialogFragment : DialogFragment() {
         // The close button on the companion UploadsRechargeFragment is wired before the dialog is
         // built.
         attachDismissAction()
+        (parentFragmentManager.findFragmentByTag("UploadsRechargeFragment") as? UploadsRechargeFragment)
+            ?.bindExchangeItem(arguments?.getSerializable(ARG_ITEM) as? ExchangeItem, arguments?.getBoolean(ARG_COINS) ?: true)
         return AlertDialog.Builder(requireActivity())
             .setView(binding!!.root).create()
     }
@@ -84,6 +88,29 @@ class UploadsRechargeDialogFragment : DialogFragment() {
                 onDismissCallback?.invoke()
                 dismiss()
             })
+        }
+    }
+
+    /**
+     * Stores what to offer, then shows the sheet.
+     */
+    fun show(fm: FragmentManager, exchangeItem: ExchangeItem, isShowCoinsInfo: Boolean) {
+        arguments = (arguments ?: Bundle()).apply {
+            putSerializable(ARG_ITEM, exchangeItem)
+            putBoolean(ARG_COINS, isShowCoinsInfo)
+        }
+        show(fm, "UploadsRechargeDialogFragment")
+    }
+
+    companion object {
+        private const val ARG_ITEM = "exchangeItem"
+        private const val ARG_COINS = "isShowCoinsInfo"
+
+        fun newInstance(exchangeItem: ExchangeItem, isShowCoinsInfo: Boolean) = UploadsRechargeDialogFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(ARG_ITEM, exchangeItem)
+                putBoolean(ARG_COINS, isShowCoinsInfo)
+            }
         }
     }
 }
