@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import video.faceswap.app.R
 import video.faceswap.app.databinding.ActivityTemplateDetailLayoutBinding
 import video.faceswap.app.pay.ExchangeItem
-import video.faceswap.app.pay.UploadsRechargeDialogFragment
+import video.galberio.app.pay.UploadsRechargeDialogFragment
 import video.faceswap.eventmodel.BackHomeEvent
 import video.faceswap.gallery.GalleryActivity
 import video.faceswap.gallery.mvvm.model.album.entity.SelectPhoto

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 import video.faceswap.app.MainActivity
-import video.faceswap.app.pay.PayClient
-import video.faceswap.app.pay.SplashProActivity
+import video.galberio.app.pay.PayClient
+import video.galberio.app.pay.SplashProActivity
 import video.faceswap.messaging.PushMessageEvent
 
 import analytics.AnalyticsTracker
