@@ -17,7 +17,7 @@ class FFmpegServer : Service() {
             Log.i("TestFfmpeg:", " runFFmpeg")
             // Stops any command still running on the shared instance before starting the next one.
             RxFFmpegInvoke.getInstance().exit()
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).h6(subscriber)
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(subscriber)
         }
 
         override fun unRegisterCallback() {

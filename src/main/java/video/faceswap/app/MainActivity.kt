@@ -42,7 +42,7 @@ import video.faceswap.eventmodel.GoHomePage
 import video.faceswap.make.WorksCenter
 import video.faceswap.messaging.MessagingManager
 import video.faceswap.messaging.TabSwitchEvent
-import video.faceswap.upload.CosUploadManager
+import video.galberio.upload.CosUploadManager
 import video.faceswap.upload.service.NotificationHelper
 import video.faceswap.upload.service.UploadServiceManager
 import java.io.File

@@ -37,7 +37,7 @@ import video.faceswap.gallery.mvvm.model.album.entity.SelectPhoto
 import video.faceswap.make.MakeActivity
 import video.faceswap.net.model.MemberQuota
 import video.faceswap.net.model.TemplateModel
-import video.faceswap.upload.CosUploadManager
+import video.galberio.upload.CosUploadManager
 import video.faceswap.widget.CommonDialogFragment
 import ext.gone
 import ext.visible

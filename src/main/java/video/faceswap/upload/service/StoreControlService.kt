@@ -1,6 +1,6 @@
 package video.faceswap.upload.service
 
-import aj.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Notification
 import android.content.Intent
 import android.net.Uri
@@ -20,10 +20,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import video.faceswap.db.model.UploadVideo
+import video.galberio.db.model.UploadVideo
 import video.faceswap.net.ApiResponse
 import video.faceswap.net.model.UploadFinishRequest
-import video.faceswap.net.model.UploadVideoModel
+import video.galberio.net.model.UploadVideoModel
+import video.galberio.upload.service.ServiceBinder
 
 class StoreControlService : LifecycleService() {
 
@@ -47,7 +48,7 @@ class StoreControlService : LifecycleService() {
     private val maxRetryCount = 10
     fun clearState() {}
 
-    private suspend fun fileFinishUpload(
+    suspend fun fileFinishUpload(
         uploadCount: Int,
         files: List<File>,
         id: String,
@@ -60,7 +61,7 @@ class StoreControlService : LifecycleService() {
         //检测是否都完成了
         if (uploadCount != files.size) {
             //代表没有都完成，直接返回
-            c_2.f().q(model.apply {
+            EventBus.getDefault().post(model.apply {
                 uploadStatus = -2
             })
             DatabaseModule.getCacheDao().insertUploadVideo(dataBaseUploadVideo.apply {
@@ -75,12 +76,12 @@ class StoreControlService : LifecycleService() {
         if (response.isSucces()) {
             // On success, the event carries the server's model rather than the local one, and the
             // stored row is left unchanged here.
-            c_2.f().q(response.data.apply {
+            EventBus.getDefault().post(response.data.apply {
                 uploadStatus = 2
             })
         } else {
             // On a failed finish, the event carries -1 but the stored row gets -3.
-            c_2.f().q(model.apply {
+            EventBus.getDefault().post(model.apply {
                 uploadStatus = -1
             })
             DatabaseModule.getCacheDao().insertUploadVideo(dataBaseUploadVideo.apply {
@@ -126,7 +127,7 @@ class StoreControlService : LifecycleService() {
     override fun onBind(intent: Intent): IBinder? {
         // LifecycleService needs super.onBind to dispatch its lifecycle events.
         super.onBind(intent)
-        binder?.setMessage(intent.getStringExtra("activityToken"))
+        binder?.message = intent.getStringExtra("activityToken")
         return binder
     }
 
@@ -184,7 +185,7 @@ class StoreControlService : LifecycleService() {
     /**
      * 从 chunkIndex 开始逐个上传分片，返回已完成的分片数
      */
-    private suspend fun uploadFiles(
+    suspend fun uploadFiles(
         files: List<File>,
         chunkIndex: Int,
         chunks: Int,
@@ -218,7 +219,7 @@ class StoreControlService : LifecycleService() {
             //需要处理已上传的
             setCount++
             model.index = index
-            c_2.f().q(model)
+            EventBus.getDefault().post(model)
             // Records the last index that was sent, so the stored row shows upload progress.
             DatabaseModule.getCacheDao().insertUploadVideo(dataBaseUploadVideo.apply {
                 uploadStatus = 1

@@ -11,7 +11,7 @@ class DeleteMaterialWorker(private val model: UploadVideoModel, private val frag
         // Status 4 items leave the list only after the server confirms; other statuses are removed
         // locally whatever the server answers.
         if (model.status == 4) {
-            fragment.showLoading()
+            fragment.showLoadingDialog()
             try {
                 val response = GalbeRioNetwork.api.deleteMaterial(model.id.toString())
                 // Needs both the success flag and data true; otherwise list and adapter stay
@@ -19,19 +19,19 @@ class DeleteMaterialWorker(private val model: UploadVideoModel, private val frag
                 if (response.isSucces && response.data) {
                     // Remove from the list before notifying the adapter, so the position matches
                     // the shortened list.
-                    UploadFragment.videoList.remove(model)
-                    fragment.adapter.notifyRemoved(position)
+                    UploadFragment.mVideoList.remove(model)
+                    fragment.adapter.notifyItemRemoved(position)
                     fragment.showToast(R.string.str_delete_success)
                     // The upload state is refreshed only when the last item is deleted.
-                    if (UploadFragment.videoList.isEmpty()) {
-                        fragment.updateUploadStateFromOuter()
+                    if (UploadFragment.mVideoList.isEmpty()) {
+                        fragment.updateUploadState()
                     }
                 } else {
                     fragment.showToast(R.string.str_delete_fail)
                 }
-                fragment.hideLoading()
+                fragment.dismissLoadingDialog()
             } catch (e: Throwable) {
-                fragment.hideLoading()
+                fragment.dismissLoadingDialog()
                 fragment.showToast(R.string.str_net_error)
             }
         } else {
@@ -45,8 +45,8 @@ class DeleteMaterialWorker(private val model: UploadVideoModel, private val frag
             }
             // Reached even when the request failed or was skipped, so the cache row always goes
             // too.
-            UploadFragment.videoList.remove(model)
-            fragment.adapter.notifyRemoved(position)
+            UploadFragment.mVideoList.remove(model)
+            fragment.adapter.notifyItemRemoved(position)
             DatabaseModule.getCacheDao().deleteByFileMd5AndCreateTime(model.fileMd5, model.createTime)
         }
     }

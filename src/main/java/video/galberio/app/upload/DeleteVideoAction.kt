@@ -7,6 +7,6 @@ class DeleteVideoAction(private val fragment: UploadFragment, private val model:
      * Confirm handler for the delete dialog; passes on the position captured when it opened.
      */
     override fun invoke() {
-        fragment.deleteMaterial(model, position)
+        fragment.deleteVideo(model, position)
     }
 }

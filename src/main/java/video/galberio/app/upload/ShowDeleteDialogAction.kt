@@ -11,10 +11,10 @@ class ShowDeleteDialogAction(private val fragment: UploadFragment, private val m
         CommonDialogFragment.show(
             fragment.childFragmentManager,
             title = fragment.resources.getString(R.string.ai_delete_video_template_title),
-            confirmText = fragment.resources.getString(R.string.ai_sure),
-            cancelText = fragment.resources.getString(R.string.ai_delete_alert_cancel_title),
-            onConfirm = DeleteVideoAction(fragment, model, position),
-            onCancel = NoOpAction
+            positiveTxt = fragment.resources.getString(R.string.ai_sure),
+            negativeTxt = fragment.resources.getString(R.string.ai_delete_alert_cancel_title),
+            onPositiveClick = DeleteVideoAction(fragment, model, position),
+            onNegativeClick = NoOpAction
         )
     }
 }

@@ -15,17 +15,17 @@ class UploadClickListener(private val button: View, private val delayMillis: Lon
 
         // Pending items open the album after the permission check, and no click event is logged.
         if (fragment.pendingCount > 0) {
-            fragment.checkPermissionThen(OpenAlbumAction(fragment))
+            fragment.checkStoragePermission(OpenAlbumAction(fragment))
         } else {
             // Under three videos, not logged in and not VIP opens the payment screen instead of
             // uploading.
-            if (UploadFragment.videoList.size < 3 && !AnalyticsTracker.isLoggedIn() && !AnalyticsTracker.isVip()) {
+            if (UploadFragment.mVideoList.size < 3 && !AnalyticsTracker.isLoggedIn() && !AnalyticsTracker.isVip()) {
                 val context = fragment.requireActivity()
                 context.startActivity(
                     Intent(context, PaymentActivity::class.java).withExtras("from" to "upload")
                 )
             } else {
-                fragment.onUploadClickFromOuter()
+                fragment.onUploadClick()
             }
             EventLogger.logEvent("custom_upload_click")
         }

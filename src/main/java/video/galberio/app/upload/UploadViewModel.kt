@@ -4,11 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
 import com.galberio.module_framework.ext.request
+import com.galberio.module_framework.ext.isValidId
+import com.galberio.module_framework.ext.stringOf
 import com.galberio.module_framework.network.NetworkResult
+import com.galberio.module_framework.network.ResultState
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
 import app.api.GalbeRioNetwork
 import app.db.DatabaseModule
+import video.galberio.app.R
 import video.galberio.net.model.UploadVideoModel
 
 class UploadViewModel : BaseViewModel() {
@@ -90,6 +94,15 @@ class UploadViewModel : BaseViewModel() {
         }
     }
 
+
+    // Deletes the materials on the server; ids it never gave (local uploads) are not sent.
+    suspend fun deleteUserMaterial(ids: List<Int?>): ResultState<Boolean> = try {
+        val failed = ids.filter { it.isValidId() }.map { GalbeRioNetwork.api.deleteMaterial(it.toString()) }
+            .firstOrNull { !it.isSucces }
+        if (failed == null) ResultState.Success(true) else ResultState.Error(failed.code, failed.message)
+    } catch (e: Throwable) {
+        ResultState.Error(-1, stringOf(R.string.str_net_error))
+    }
 
     //刷新视频审核状态
     fun refreshVideoCheckStatus(checkings: List<String>) {

@@ -2,6 +2,7 @@ package video.galberio.upload.service
 
 import android.os.Binder
 import java.lang.ref.WeakReference
+import video.faceswap.upload.service.StoreControlService
 
 /**自定义一个Binder类
  */

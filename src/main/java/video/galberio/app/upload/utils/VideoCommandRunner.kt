@@ -1,9 +1,9 @@
 package video.galberio.app.upload.utils
 
 import androidx.appcompat.app.AppCompatActivity
-import ffmpeg.FFmpegCallback
+import ffmpeg.IFFmpegCallback
 import ffmpeg.FFmpegCommand
-import ffmpeg.FFmpegHandler
+import ffmpeg.FFmpegManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -27,11 +27,10 @@ object VideoCommandRunner {
         // fire per run.
         return suspendCoroutine<String> { cont ->
             try {
-                FFmpegHandler.execute(
+                FFmpegManager.runCommands(
                     activity,
                     cmd,
-                    object : FFmpegCallback {
-                        override fun onStart() {}
+                    object : IFFmpegCallback.CallbackStub() {
                         override fun onProgress(progress: Int, time: Long) {
                             // Only the percentage is forwarded; the time value is dropped.
                             onProgress(progress)
@@ -39,7 +38,7 @@ object VideoCommandRunner {
                         override fun onCancel() {
                             cont.resume("")
                         }
-                        override fun onError(message: String) {
+                        override fun onError(message: String?) {
                             cont.resume("")
                         }
                         override fun onFinish() {
