@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import video.galberio.app.pay.PayClient
 import video.galberio.gallery.mvvm.ablum.ImageRecentDemoLoader
-import video.galberio.make.WorksCenter
+import video.faceswap.make.WorksCenter
 import analytics.AnalyticsTracker
 
 class LsApp : BaseApplication() {
@@ -29,22 +29,22 @@ class LsApp : BaseApplication() {
       if (it == BillingClient.BillingResponseCode.OK) {
         MainScope().launch {
           val subsResult = PayClient.querySubsPurchases()
-          if (subsResult.e().b() == BillingClient.BillingResponseCode.OK) {
-            if (subsResult.f().isNotEmpty()) {
-              for (purchase in subsResult.f()) {
+          if (subsResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            if (subsResult.purchasesList.isNotEmpty()) {
+              for (purchase in subsResult.purchasesList) {
                 // One qualifying subscription is enough to set the flag; it is never set back to
                 // false here.
-                if (purchase.g() == PurchaseState.PURCHASED && purchase.m()) {
+                if (purchase.purchaseState == PurchaseState.PURCHASED && purchase.isAcknowledged) {
                   AnalyticsTracker.setProUser(true)
                 }
               }
             }
           }
           val historyResult = PayClient.queryPurchaseHistory()
-          if (historyResult.e().b() == BillingClient.BillingResponseCode.OK) {
+          if (historyResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // A null or empty history list sets the flag to false.
             AnalyticsTracker.updatePurchase(
-                !historyResult.f().isNullOrEmpty()
+                !historyResult.purchaseHistoryRecordList.isNullOrEmpty()
             )
           }
         }

@@ -29,21 +29,21 @@ import org.greenrobot.eventbus.ThreadMode
 import jj.SettingsFragment
 import store.ConfigStore
 import analytics.AnalyticsTracker
-import video.faceswap.app.databinding.ActivityMainLayoutBinding
+import video.galberio.app.R
+import video.galberio.app.databinding.ActivityMainLayoutBinding
 import video.faceswap.app.home.HomeFragment
 import video.faceswap.app.mine.MineFragment
-import video.faceswap.app.pay.PayClient
-import video.faceswap.app.pay.PaymentActivity
-import video.faceswap.app.pay.UploadsBuyActivity
-import video.faceswap.app.upload.UploadFragment
-import video.faceswap.db.model.RecentPhoto
+import video.galberio.app.pay.PayClient
+import video.galberio.app.pay.PaymentActivity
+import video.galberio.app.pay.UploadsBuyActivity
+import video.galberio.app.upload.UploadFragment
 import video.faceswap.eventmodel.BackHomeEvent
 import video.faceswap.eventmodel.GoHomePage
 import video.faceswap.make.WorksCenter
 import video.faceswap.messaging.MessagingManager
 import video.faceswap.messaging.TabSwitchEvent
-import video.faceswap.upload.CosUploadManager
-import video.faceswap.upload.service.NotificationHelper
+import video.galberio.upload.CosUploadManager
+import video.galberio.upload.service.NotificationHelper
 import video.faceswap.upload.service.UploadServiceManager
 import java.io.File
 
@@ -103,7 +103,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
         EventBus.getDefault().register(this)
 
         try {
-            WorksCenter.start()
+            WorksCenter.checkProcessingWorksAndKeepOn()
         } catch (e: Throwable){
         }
 
@@ -310,7 +310,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
                         if (result.data.suggestion != "Pass") {
                             // 图片不合规
                             DatabaseModule.getRecentPhotoDao()
-                                .insertRecentPhoto(RecentPhoto(photo.path))
+                                .deleteRecentPhoto(photo)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.galberio.module_framework.util.SwapFacePreferencesDataSource
 
 import com.longshi.module_framework.R
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.api.GalbeRioApi
 import app.api.GalbeRioNetwork
@@ -26,9 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 import video.faceswap.app.MainActivity
-import video.faceswap.app.pay.PayClient
-import video.faceswap.app.pay.SplashProActivity
-import video.faceswap.messaging.PushMessageEvent
+import video.galberio.app.pay.PayClient
+import video.galberio.app.pay.SplashProActivity
+import video.faceswap.messaging.TabSwitchEvent
+import video.galberio.app.splash.GuideActivity
 
 import analytics.AnalyticsTracker
 
@@ -63,8 +64,8 @@ class SplashActivity : BaseActivity() {
         // 处理推送消息
         (intent.extras?.get("type")?.toString()?.toIntOrNull())?.let { type ->
             if (type >= 0) {
-                EventBus.getDefault().post(
-                    PushMessageEvent(type)
+                EventBus.getDefault().postSticky(
+                    TabSwitchEvent(type)
                 )
             }
         }
@@ -102,7 +103,7 @@ class SplashActivity : BaseActivity() {
                 runCatching {
                     GalbeRioNetwork.api.getMaterialCdn()
                 }.onSuccess {
-                    GalbeRioApi.setEndpoint(it.data.endpoint)
+                    GalbeRioApi.setOverrideHost(it.data.endpoint)
                 }
             }
         }.onFailure { e ->
