@@ -10,7 +10,7 @@ import com.galberio.module_framework.util.AppUtils
 import com.galberio.module_framework.util.LinkLauncher
 import com.galberio.module_framework.util.withExtras
 import analytics.EventLogger
-import t6.BaseFragment
+import base.BaseFragment
 import video.galberio.app.R
 import video.galberio.app.databinding.FragmentSettingsLayoutBinding
 import video.galberio.app.pay.PaymentActivity
@@ -21,7 +21,7 @@ import ext.visible
 
 class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsLayoutBinding>() {
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.ivBack.setOnClickListener {
             // The button is disabled for 500 ms so a double tap cannot run the action twice.
             it.isClickable = false
@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsLayoutB
         refreshSettings()
     }
 
-    override fun onPageVisible() {
+    override fun trackPageView() {
         EventLogger.logEvent("setting_view")
     }
 
@@ -132,7 +132,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsLayoutB
         updateVipState(AnalyticsTracker.isVip())
     }
 
-    override fun initObservers() {}
+    override fun observeData() {}
 
     companion object {
         fun sendFeedbackEmail(context: Context?) {

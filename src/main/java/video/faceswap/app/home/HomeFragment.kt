@@ -11,9 +11,10 @@ import base.BaseFragment
 import com.galberio.module_framework.ext.util.dpToPx
 import com.galberio.module_framework.util.withExtras
 import video.faceswap.app.MainActivity
-import video.faceswap.app.databinding.FragmentHomeLayoutBinding
+import video.galberio.app.databinding.FragmentHomeLayoutBinding
 import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.net.model.TemplateModel
+import video.galberio.app.home.HomeViewModel
 
 /**
  * <p>
@@ -61,7 +62,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val position = parent.p0(view)
+                val position = parent.getChildAdapterPosition(view)
 
                 // The first item is the header and gets no spacing
                 if (position == 0) {
@@ -106,12 +107,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
 
         // Reruns the initial load; its result arrives through observeData.
         adapter.onRetryClick = {
-            viewModel.loadRegionList()
+            viewModel.getRegionList()
         }
     }
 
     override fun initData() {
-        viewModel.loadRegionList()
+        viewModel.getRegionList()
         EventLogger.logEvent(
             "home_view"
         )
@@ -131,7 +132,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
                 // Index 0 stays the header slot, so loaded templates start at index 1.
                 templates.add(TemplateModel())
                 templates.addAll(it)
-                binding.templateRecyclerView.adapter?.r(0,it.size)
+                binding.templateRecyclerView.adapter?.notifyItemRangeChanged(0,it.size)
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  */
 class TemplateStaggeredGridLayoutManager(spanCount: Int,orientation:Int): StaggeredGridLayoutManager(spanCount,orientation) {
 
-    override fun z1(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
     }
 
     /**

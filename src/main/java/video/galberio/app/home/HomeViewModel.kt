@@ -9,7 +9,7 @@ import com.galberio.module_framework.network.NetworkError
 import com.galberio.module_framework.util.LocaleUtils
 import kotlinx.coroutines.launch
 import video.galberio.net.model.RegionModel
-import video.galberio.net.model.TemplateModel
+import video.faceswap.net.model.TemplateModel
 
 class HomeViewModel: BaseViewModel() {
     /**

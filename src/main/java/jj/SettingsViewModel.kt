@@ -1,0 +1,5 @@
+package jj
+
+import com.galberio.module_framework.base.activity.viewmodel.BaseViewModel
+
+class SettingsViewModel : BaseViewModel()
