@@ -1,12 +1,12 @@
 package app.constants;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import okio.ByteString;
 
 public final class MaskConstants {
     @NotNull
-    public static final ByteString mask = ByteString.Companion.i("000000ffff");
+    public static final ByteString mask = ByteString.Companion.decodeHex("000000ffff");
     public static final int byteCount = 4;
 
     /**

@@ -6,6 +6,8 @@ import java.util.Random
 import okio.Buffer
 import okio.BufferedSink
 import okio.ByteString
+import okhttp3.internal.ws.MessageDeflater
+import okhttp3.internal.ws.WebSocketProtocol
 
 /** Writes WebSocket frames to [sink]. */
 class WebSocketWriter(
@@ -17,7 +19,7 @@ class WebSocketWriter(
   val minimumDeflateSize: Long,
 ) : Closeable {
   /** The buffer of [sink]. */
-  val sinkBuffer = sink.l()
+  val sinkBuffer = sink.buffer
 
   var closed = false
 
@@ -48,9 +50,9 @@ class WebSocketWriter(
       }
       val buffer = Buffer().apply {
         writeShort(code)
-        if (reason != null) h2(reason)
+        if (reason != null) write(reason)
       }
-      payload = buffer.U1()
+      payload = buffer.readByteString()
     }
 
     try {
@@ -99,17 +101,17 @@ class WebSocketWriter(
       if (length > 0) {
         // Masking starts at payloadStart, so the header bytes and the key already in the buffer
         // stay unmasked.
-        val payloadStart = sinkBuffer.z1()
-        sinkBuffer.h2(payload)
+        val payloadStart = sinkBuffer.size
+        sinkBuffer.write(payload)
         val cursor = maskCursor!!
-        sinkBuffer.z0(cursor)
-        cursor.e(payloadStart)
+        sinkBuffer.readAndWriteUnsafe(cursor)
+        cursor.seek(payloadStart)
         WebSocketProtocol.toggleMask(cursor, key)
         cursor.close()
       }
     } else {
       sinkBuffer.writeByte(b1 or length)
-      sinkBuffer.h2(payload)
+      sinkBuffer.write(payload)
     }
 
     sink.flush()
@@ -119,7 +121,7 @@ class WebSocketWriter(
   fun writeMessageFrame(formatOpcode: Int, data: ByteString) {
     if (closed) throw IOException("closed")
 
-    messageBuffer.h2(data)
+    messageBuffer.write(data)
 
     var b0 = 0x80
     var deflatedBit = 0x00
@@ -134,7 +136,7 @@ class WebSocketWriter(
 
     b0 = b0 or formatOpcode
     // Read after deflating, so the header carries the compressed size.
-    val dataLength = messageBuffer.z1()
+    val dataLength = messageBuffer.size
     sinkBuffer.writeByte(b0)
 
     // Length is written in 7 bits, or marked 126/127 and followed by a short/long.
@@ -161,16 +163,16 @@ class WebSocketWriter(
       // The payload is masked in messageBuffer from offset 0 before it moves to the sink.
       if (dataLength > 0L) {
         val cursor = maskCursor!!
-        messageBuffer.z0(cursor)
-        cursor.e(0)
+        messageBuffer.readAndWriteUnsafe(cursor)
+        cursor.seek(0)
         WebSocketProtocol.toggleMask(cursor, key)
         cursor.close()
       }
     }
 
-    sinkBuffer.u0(messageBuffer, dataLength)
+    sinkBuffer.write(messageBuffer, dataLength)
 
-    sink.G()
+    sink.emit()
   }
 
   @Throws(IOException::class)
