@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import video.galberio.app.splash.GuideActivity
 import java.time.Duration
 
 /**
- * The start (README "Start"; not a test: run only by name, `mvn -B test -Dtest=StartApp`): starts the
+ * The start (README "Start"; not a test: run only by name, `mvn -B -q test -Dtest=StartApp`): starts the
  * backend stand-in, launches the app's launcher activity under Robolectric and walks it as a first-time
  * user (splash, guide: Next, paywall: Close, main with the home list), printing each screen and what it shows.
  */
@@ -30,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         say("Backend stand-in at ${BackendServer.startForTests()}")
+        // A device has an ANDROID_ID (the app's user id); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (true) {
             @Suppress("UNCHECKED_CAST")
@@ -53,12 +56,12 @@ class StartApp {
                         if (adapter.showEmpty) "$name, Home tab: no templates, retry row shown"
                         else "$name, Home tab: ${adapter.templates.size - 1} templates " +
                             "(${adapter.templates.drop(1).joinToString { it.materialName }}), " +
-                            "${home.binding.templateRecyclerView.childCount} rows on screen"
+                            "${home.binding.templateRecyclerView.childCount} list items on screen"
                     )
                     say("Reached $name.")
                     return
                 }
-                else -> say("$name")
+                else -> say("$name: the system splash")
             }
             var next: Intent? = null
             check(runUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }) { "$name opened no next screen" }
