@@ -38,15 +38,15 @@ internal class ImageUploadCoroutine(
             .addPart(useId)
             .build()
         WorksCenter.request(
-            MakeImageRequestContinuation(body),
-            success = MakeImageResponseHandler(path, model),
+            { MakeImageRequestContinuation(body).invoke() },
+            success = { MakeImageResponseHandler(path, model).handleResponse(it) },
             error = {
                 // Store the failed job locally before reporting the result
                 WorksCenter.viewModelScope.launch {
                     // No server job id exists on failure, so the current time in milliseconds
                     // serves as the record id, with status "fail" and code 2.
-                    WorksCenter.getRepositoryStatic(WorksCenter)
-                        .insertWorks(
+                    WorksCenter.repository
+                        .insertAll(
                             WorkRecord(
                                 System.currentTimeMillis().toString(),
                                 System.currentTimeMillis(),
@@ -58,10 +58,9 @@ internal class ImageUploadCoroutine(
                             )
                         )
                 }
-                WorksCenter.postMakeResultStatic(
-                    WorksCenter,
+                WorksCenter.postMakeResult(
                     path,
-                    model.id.toString(),
+                    model.tencentMaterialId,
                     it.message ?: "unknown error"
                 )
             }

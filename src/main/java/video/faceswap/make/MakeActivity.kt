@@ -1,6 +1,6 @@
 package video.faceswap.make
 
-import aj.c_2
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -19,11 +19,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import analytics.EventLogger
-import video.faceswap.app.R
-import video.faceswap.app.databinding.ActivityMakeLayoutBinding
+import video.galberio.app.R
+import video.galberio.app.databinding.ActivityMakeLayoutBinding
 import video.faceswap.eventmodel.BackHomeEvent
 import video.faceswap.net.model.TemplateModel
-import video.faceswap.widget.CommonDialogFragment
+import video.galberio.widget.CommonDialogFragment
 
 class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>() {
 
@@ -113,16 +113,16 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
           override fun onResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
             if (PermissionHelper.hasPermissions(this@MakeActivity, requestedPermissions)) {
               // all granted
-              c_2.f().q(BackHomeEvent())
+              EventBus.getDefault().post(BackHomeEvent())
               finish()
             } else {
               // not all granted
               CommonDialogFragment.show(
                 supportFragmentManager,
                 title = resources.getString(R.string.str_access_notification_title),
-                subTitle = resources.getString(R.string.str_give_notification_access),
-                positive = resources.getString(R.string.str_notification_no_access),
-                positiveClick = {
+                content = resources.getString(R.string.str_give_notification_access),
+                positiveTxt = resources.getString(R.string.str_notification_no_access),
+                onPositiveClick = {
                   val intent = Intent()
                   intent.action = ACTION_APPLICATION_DETAILS_SETTINGS
                   val uri = Uri.fromParts("package", packageName, null)
@@ -130,14 +130,14 @@ class MakeActivity : BaseVmVbActivity<MakeViewModel, ActivityMakeLayoutBinding>(
                   intent.data = uri
                   startActivity(intent)
                 },
-                negativeClick = {}
+                onNegativeClick = {}
               )
             }
             return true
           }
         })
       } else {
-        c_2.f().q(BackHomeEvent())
+        EventBus.getDefault().post(BackHomeEvent())
         finish()
       }
       // This is tracked as soon as the button is tapped, before any permission answer arrives.

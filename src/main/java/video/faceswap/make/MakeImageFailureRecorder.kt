@@ -6,11 +6,11 @@ import work.WorkRecord
 object MakeImageFailureRecorder {
 
     suspend fun record(path : String,model : TemplateModel) {
-        WorksCenter.getRepositoryStatic(WorksCenter).let {
+        WorksCenter.repository.let {
             // The id is the current time in ms, so two calls in the same millisecond share an id.
             val newRecord = WorkRecord(System.currentTimeMillis().toString(), System.currentTimeMillis(),"",path,model,
                 "fail",2)
-            it.deleteWorks(newRecord)
+            it.insertAll(newRecord)
         }
     }
 

@@ -17,28 +17,28 @@ class MakeImageOfKeyContinuation(private val  model: TemplateModel,private val p
    suspend fun invoke(){
        runCatching {
            GalbeRioNetwork.api.imageFusionByKey(
-               tempId =model.tencentMaterialId,
+               moduleId =model.tencentMaterialId,
                userId = UserSession.getUserId(),
                key = model.imageKey,
-               freeUser= AnalyticsTracker.isFreeUser().toString()
+               isVip= AnalyticsTracker.isVip().toString()
 
 
            )
        }.onSuccess { js ->
 
            WorksCenter.viewModelScope.launch {
-               MakeImageResultLauncher(js,path,model).invoke()
+               MakeImageResultLauncher.launch(js,path,model)
            }
 
        }.onFailure { ex ->
 
            WorksCenter.viewModelScope.launch {
-               MakeImageFailureRecorder(path,model).invoke()
+               MakeImageFailureRecorder.record(path,model)
            }
 
            // This is posted without waiting for the failure recorder launched above. A null
            // exception message becomes "unknown error".
-           WorksCenter.postMakeResultStatic(path,model.tencentMaterialId,ex.message?:"unknown error")
+           WorksCenter.postMakeResult(path,model.tencentMaterialId,ex.message?:"unknown error")
        }
    }
 }

@@ -24,17 +24,17 @@ class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, p
         // the video path uses type 1.
         val status = if (response.isSucces) "success" else "fail"
         val he = WorkRecord(
-            id = jobId,
+            jobId = jobId,
             createTime = System.currentTimeMillis(),
-            fusedImage = ur,
+            resultImage = ur,
             sourceImage = path,
-            materialModel = model,
-            statusUrl = status,
-            type = 2
+            templateModel = model,
+            status = status,
+            mediaType = 2
 
         )
 
-        WorksCenter.getRepositoryStatic().deleteWorks(he)
+        WorksCenter.repository.insertAll(he)
 
         // Flush runs before the result is posted.
         AnalyticsTracker.onMakeFinished()
@@ -42,7 +42,7 @@ class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, p
         val re = MakeResult(response.isSucces,  js?.requestId ?:  "", path, model.tencentMaterialId, response.message)
 
         // postValue may be called off the main thread, and observers receive the value later.
-        WorksCenter.makeResultLiveDataStatic().postValue(re)
+        WorksCenter.makeResultLiveData.postValue(re)
 
     }
 

@@ -14,12 +14,12 @@ object MakeImageResultSaver {
         path: String,
         model: TemplateModel
     ) {
-        WorksCenter.getRepositoryStatic(WorksCenter).let {
+        WorksCenter.repository.let {
             // Without a requestId the id falls back to the current time in ms, and a missing
             // fusedImage gives an empty resultUrl.
             val newRecord = WorkRecord(response.data?.requestId ?: System.currentTimeMillis().toString(), System.currentTimeMillis(),response.data?.fusedImage ?: "",path,model, if(response.isSucces()) "success" else  "fail",2)
 
-            it.deleteWorks(newRecord)
+            it.insertAll(newRecord)
             AnalyticsTracker.onMakeFinished()
 
 
@@ -31,7 +31,7 @@ object MakeImageResultSaver {
                 model.tencentMaterialId,
                 response.message)
 
-            WorksCenter.makeResultLiveDataStatic().o(makeResult)
+            WorksCenter.makeResultLiveData.postValue(makeResult)
         }
     }
 

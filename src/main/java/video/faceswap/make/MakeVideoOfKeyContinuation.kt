@@ -4,10 +4,10 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.api.GalbeRioNetwork
 import com.galberio.module_framework.ext.isValid
-import com.galberio.module_framework.util.DeviceInfo
+import com.galberio.module_framework.util.LocaleUtils
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.launch
-import video.faceswap.messaging.MessagingHelper
+import video.faceswap.messaging.MessagingManager
 import video.faceswap.net.model.TemplateModel
 
 class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val path:String) {
@@ -20,9 +20,9 @@ class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val p
         runCatching {
             GalbeRioNetwork.api.postFusionParams(
                 api,
-                tempId =model.tencentMaterialId,
+                moduleId =model.tencentMaterialId,
                 userId = UserSession.getUserId(),
-                restoreFace = if (model.materialSettings == 4) {
+                quota = if (model.materialSettings == 4) {
                     if (AnalyticsTracker.isFreeUser())
                         0
                     else
@@ -30,9 +30,9 @@ class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val p
                 } else
                     null,
                 key = model.imageKey,
-                pushToken = MessagingHelper.deviceToken(),
-                source = "1",
-                deviceId = DeviceInfo.id()
+                deviceToken = MessagingManager.getDeviceToken(),
+                pushOrigin = "1",
+                countryCode = LocaleUtils.getCountry()
             )
         }.onSuccess { js ->
 
@@ -50,15 +50,15 @@ class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val p
                         MakeVideoOfKeyLaunchContinuation(jid,path,model).invoke()
                     }
                 else{
-                    WorksCenter.postMakeResultStatic(path,model.tencentMaterialId,js.message)
+                    WorksCenter.postMakeResult(path,model.tencentMaterialId,js.message)
                 }
 
             } else{
-                WorksCenter.postMakeResultStatic(path,model.tencentMaterialId, msg = js.message)
+                WorksCenter.postMakeResult(path,model.tencentMaterialId, js.message)
             }
 
         }.onFailure { ex ->
-            WorksCenter.postMakeResultStatic(path,model.tencentMaterialId,ex.message?:"unknown error")
+            WorksCenter.postMakeResult(path,model.tencentMaterialId,ex.message?:"unknown error")
         }
     }
 }

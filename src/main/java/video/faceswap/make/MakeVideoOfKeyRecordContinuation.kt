@@ -7,13 +7,13 @@ class MakeVideoOfKeyRecordContinuation(private val jobId:String,private val path
 
 
     /**
-     * The record has type 1 and status "processing". deleteWorks runs before startWorkStatic, and
+     * The record has type 1 and status "processing". insertAll runs before startWork, and
      * refreshWorks runs last.
      */
     suspend fun invoke(){
-        val he = WorkRecord(jobId,System.currentTimeMillis(),"",path,model,"processing", type = 1)
-        WorksCenter.getRepositoryStatic().deleteWorks(he)
-        WorksCenter.startWorkStatic(jobId,model.materialSettings)
+        val he = WorkRecord(jobId,System.currentTimeMillis(),"",path,model,"processing", mediaType = 1)
+        WorksCenter.repository.insertAll(he)
+        WorksCenter.startWork(jobId,model.materialSettings)
         WorksCenter.refreshWorks()
     }
 }

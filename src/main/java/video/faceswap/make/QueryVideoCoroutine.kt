@@ -41,22 +41,22 @@ object QueryVideoCoroutine {
         var success = videoFusionResult?.isSucces() == true && videoFusionResult?.data?.jobStatusCode == 7 &&  videoFusionResult?.data?.videoFaceFusionOutput?.videoUrl.isValid()
 
         // If no work matches jobId, nothing is saved, tracked or published.
-        WorksCenter.getRepositoryStatic(WorksCenter).let { repository->
+        WorksCenter.repository.let { repository->
             repository.getWorkByJobId(jobId)?.also { worksEntity->
-                worksEntity.resultUrl = videoFusionResult?.data?.videoFaceFusionOutput?.videoUrl ?: ""
+                worksEntity.resultImage = videoFusionResult?.data?.videoFaceFusionOutput?.videoUrl ?: ""
                 worksEntity.status = if(success) "success" else  "fail"
 
-                repository.insertAll(worksEntity)
+                repository.update(worksEntity)
                 AnalyticsTracker.onMakeFinished()
 
 
                 val makeResult = MakeResult(success,
-                    worksEntity.workId,
-                    worksEntity.path,
+                    worksEntity.jobId,
+                    worksEntity.sourceImage,
                     worksEntity.templateModel.tencentMaterialId,
                     videoFusionResult?.message ?: "")
 
-                WorksCenter.makeResultLiveDataStatic().o(makeResult)
+                WorksCenter.makeResultLiveData.postValue(makeResult)
             }
         }
     }

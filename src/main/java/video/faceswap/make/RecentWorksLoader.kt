@@ -8,7 +8,7 @@ object RecentWorksLoader {
     suspend fun load() {
         // 24 * 3600 * 1000 is 86,400,000 ms, which still fits in an Int.
         val twentyFourHoursAgo = System.currentTimeMillis() - 24 * 3600 * 1000
-        val all = WorksCenter.getRepositoryStatic(WorksCenter).getAllWorks()
+        val all = WorksCenter.repository.getAllWorks()
 
         val list =ArrayList<WorkRecord>()
         for(workRecord in all) {
@@ -17,7 +17,7 @@ object RecentWorksLoader {
             if(workRecord.createTime >= twentyFourHoursAgo)
                 list.add(workRecord)
         }
-        WorksCenter.processingWorksLiveDataStatic().o( list)
+        WorksCenter.processingWorksLiveData.postValue( list)
 
         val need4RemoveList = ArrayList<WorkRecord>()
         for(workRecord in all) {
@@ -26,7 +26,7 @@ object RecentWorksLoader {
             }
         }
         for(workRecord in need4RemoveList)
-            WorksCenter.getRepositoryStatic(WorksCenter).update(workRecord)
+            WorksCenter.repository.deleteWorks(workRecord)
     }
 
 }

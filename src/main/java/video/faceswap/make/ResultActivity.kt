@@ -18,8 +18,8 @@ import com.galberio.module_framework.util.DownloadHelper
 import com.galberio.module_framework.util.SwapFacePreferencesDataSource
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import video.faceswap.app.R
-import video.faceswap.app.databinding.ActivityResultLayoutBinding
+import video.galberio.app.R
+import video.galberio.app.databinding.ActivityResultLayoutBinding
 import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.eventmodel.BackHomeEvent
 import video.faceswap.eventmodel.GoHomePage
@@ -45,7 +45,7 @@ class ResultActivity : BaseVmVbActivity<BaseViewModel, ActivityResultLayoutBindi
             // resultData stays null until a non-null record arrives, so llAnotherFace does nothing
             // before then.
             resultData = it
-            resultPath = it.resultPath
+            resultPath = it.resultImage
             mediaType = it.mediaType
             updatePreview()
             WorksCenter.clearWork()

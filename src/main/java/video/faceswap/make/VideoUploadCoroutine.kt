@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import video.faceswap.messaging.PushTokenManager
+import video.faceswap.messaging.MessagingManager
 import video.faceswap.net.model.TemplateModel
 import work.WorkRecord
 import java.io.File
@@ -37,7 +37,7 @@ internal class VideoUploadCoroutine(
         // The quota field carries the template's needUploads count.
         val quota =
             MultipartBody.Part.createFormData("quota", model.needUploads.toString())
-        val deviceToken = MultipartBody.Part.createFormData("deviceToken", PushTokenManager.getDeviceToken())
+        val deviceToken = MultipartBody.Part.createFormData("deviceToken", MessagingManager.getDeviceToken())
         // pushOrigin is always sent as 1.
         val pushOrigin = MultipartBody.Part.createFormData("pushOrigin", 1.toString())
         val country_code = MultipartBody.Part.createFormData("countryCode", LocaleUtils.getCountry())
@@ -64,18 +64,18 @@ internal class VideoUploadCoroutine(
                 if (jobId.isValid()) {
                     insertStatic(jobId)
                 } else {
-                    WorksCenter.postMakeResultStatic(
-                        WorksCenter, path, model.tencentMaterialId, it.message
+                    WorksCenter.postMakeResult(
+                        path, model.tencentMaterialId, it.message
                     )
                 }
             } else {
                 // An unsuccessful response is reported with the server's own message, and no
                 // record is stored.
-                WorksCenter.postMakeResultStatic(WorksCenter, path, model.tencentMaterialId, it.message)
+                WorksCenter.postMakeResult(path, model.tencentMaterialId, it.message)
             }
         }, error = {
-            WorksCenter.postMakeResultStatic(
-                WorksCenter, path, model.tencentMaterialId, it.message ?: "unknown error"
+            WorksCenter.postMakeResult(
+                path, model.tencentMaterialId, it.message ?: "unknown error"
             )
         })
     }
@@ -85,7 +85,7 @@ internal class VideoUploadCoroutine(
                 // The record is inserted before startWorkStatic and refreshWorks run in this
                 // coroutine, so the refreshed list already holds the new job.
                 runInDatabase {
-                    getRepositoryStatic(WorksCenter).insertWorks(
+                    repository.insertAll(
                         WorkRecord(
                             jobId,
                             System.currentTimeMillis(),
@@ -96,7 +96,7 @@ internal class VideoUploadCoroutine(
                             1
                         )
                     )
-                    startWorkStatic(jobId, model.materialSettings)
+                    startWork(jobId, model.materialSettings)
                     refreshWorks()
                 }
             }

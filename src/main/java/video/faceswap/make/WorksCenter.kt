@@ -12,7 +12,7 @@ import com.galberio.module_framework.ext.runSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import video.faceswap.make.db.WorksDatabase
+import video.galberio.make.db.WorksDatabase
 import video.faceswap.make.model.MakeResult
 import video.faceswap.net.model.TemplateModel
 import work.WorkDao
@@ -34,7 +34,7 @@ object WorksCenter: BaseViewModel() {
      * Lazy, so initDatabase must run before the first DAO call, or the !! throws. Once resolved, a
      * later initDatabase does not replace this DAO.
      */
-    private val repository: WorkDao by lazy { database!!.workDao() }
+    val repository: WorkDao by lazy { database!!.workDao() }
 
     private val MIGRATION_1_2 = object : Migration(1, 2) {
         override fun migrate(db: SupportSQLiteDatabase) {
@@ -52,7 +52,7 @@ object WorksCenter: BaseViewModel() {
 
     private val processingWorks = MutableLiveData<List<WorkRecord>>()
 
-    fun getProcessingWorksLiveData(): LiveData<List<WorkRecord>> = processingWorks
+    val processingWorksLiveData: MutableLiveData<List<WorkRecord>> get() = processingWorks
 
     private val workEntity = MutableLiveData<WorkRecord>()
 
@@ -60,11 +60,11 @@ object WorksCenter: BaseViewModel() {
 
     private val makeResult = MutableLiveData<MakeResult>()
 
-    fun getMakeResultLiveData(): LiveData<MakeResult> = makeResult
+    val makeResultLiveData: MutableLiveData<MakeResult> get() = makeResult
 
     fun refreshWorks() {
         viewModelScope.launch {
-            getWorkListCoroutine()
+            GetWorkListCoroutine.run()
         }
     }
 
@@ -76,13 +76,13 @@ object WorksCenter: BaseViewModel() {
     }
 
     fun submitTemplate(materialPath: String, templateModel: TemplateModel) {
-        // Only 1 (image) and 2 (video) start work. Any other type is ignored without notice.
+        // Only 1 (video) and 2 (image) start work. Any other type is ignored without notice.
         when(templateModel.materialType) {
             1 -> {
-                startImageWork(materialPath, templateModel)
+                startVideoWork(materialPath, templateModel)
             }
             2 -> {
-                startVideoWork(materialPath, templateModel)
+                startImageWork(materialPath, templateModel)
             }
         }
     }
@@ -110,31 +110,31 @@ object WorksCenter: BaseViewModel() {
 
     private fun startImageWork(materialPath: String, templateModel: TemplateModel) {
         viewModelScope.launch {
-            makeImageOfKeyContinuation(templateModel, materialPath)
+            MakeImageOfKeyContinuation(templateModel, materialPath).invoke()
         }
     }
 
     private fun startVideoWork(materialPath: String, templateModel: TemplateModel) {
         viewModelScope.launch {
-            makeVideoOfKeyContinuation(templateModel, materialPath)
+            MakeVideoOfKeyContinuation(templateModel, materialPath).invoke()
         }
     }
 
     fun startTemplateWork(materialPath: String, templateModel: TemplateModel) {
         viewModelScope.launch {
-            imageUploadCoroutine(materialPath, templateModel)
+            ImageUploadCoroutine(materialPath, templateModel)()
         }
     }
 
     fun startMaterialWork(materialPath: String, templateModel: TemplateModel) {
         viewModelScope.launch {
-            videoUploadCoroutine(materialPath, templateModel)
+            VideoUploadCoroutine(materialPath, templateModel)()
         }
     }
 
     fun startWork(jobId: String, type: Int) {
         viewModelScope.launch {
-            queryVideoCoroutine(type, jobId)
+            QueryVideoCoroutine.query(type, jobId)
         }
     }
 
@@ -145,7 +145,7 @@ object WorksCenter: BaseViewModel() {
             runCatching {
                 works.forEach {
                     // The template's materialSettings is passed as the query type.
-                    startWork(it.jobId, it.template.materialSettings)
+                    startWork(it.jobId, it.templateModel.materialSettings)
                 }
             }
         }
@@ -157,7 +157,7 @@ object WorksCenter: BaseViewModel() {
         viewModelScope.launch {
             runSafely {
                 val work = repository.getWorkByJobId(jobId) ?: return@runSafely
-                repository.update(work)
+                repository.deleteWorks(work)
                 refreshWorks()
             }
         }

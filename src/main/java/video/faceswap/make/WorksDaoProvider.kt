@@ -7,6 +7,6 @@ import work.WorkDao
  */
 object WorksDaoProvider : () -> WorkDao {
     override fun invoke(): WorkDao {
-        return WorksCenter.getDatabase().worksDao()
+        return WorksCenter.repository
     }
 }

@@ -23,8 +23,7 @@ class CheckImageActivity : BaseVmVbActivity<CheckViewModel, MakeActivityCheckIma
             finish()
             return
         }
-        getBinding().ivPreview.setOriginPath(imagePath)
-        getBinding().ivPreview.load()
+        getBinding().ivPreview.originPath = imagePath
 
         val viewModel = getViewModel()
 

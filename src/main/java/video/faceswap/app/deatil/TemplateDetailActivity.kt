@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.galberio.module_framework.base.activity.BaseVmVbActivity
 import com.galberio.module_framework.ext.resColor
 import com.galberio.module_framework.ext.stringOf
@@ -27,18 +29,18 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import video.faceswap.app.R
-import video.faceswap.app.databinding.ActivityTemplateDetailLayoutBinding
+import video.galberio.app.R
+import video.galberio.app.databinding.ActivityTemplateDetailLayoutBinding
 import video.faceswap.app.pay.ExchangeItem
-import video.faceswap.app.pay.UploadsRechargeDialogFragment
+import video.galberio.app.pay.UploadsRechargeDialogFragment
 import video.faceswap.eventmodel.BackHomeEvent
 import video.faceswap.gallery.GalleryActivity
-import video.faceswap.gallery.mvvm.model.album.entity.SelectPhoto
+import video.galberio.gallery.mvvm.model.album.entity.SelectPhoto
 import video.faceswap.make.MakeActivity
 import video.faceswap.net.model.MemberQuota
 import video.faceswap.net.model.TemplateModel
-import video.faceswap.upload.CosUploadManager
-import video.faceswap.widget.CommonDialogFragment
+import video.galberio.upload.CosUploadManager
+import video.galberio.widget.CommonDialogFragment
 import ext.gone
 import ext.visible
 
@@ -71,8 +73,8 @@ class TemplateDetailActivity :
                 binding.detailPreviewImage.visible()
                 Glide.with(this@TemplateDetailActivity)
                     .load(coverImagePath)
-                    .a2(f6.k_2.o(300))
-                    .R0(true)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .skipMemoryCache(true)
                     .into(binding.detailPreviewImage)
                 binding.detailPlayer.playUrl(previewMaterialPath) {
                     binding.detailPreviewImage.gone()
@@ -83,8 +85,8 @@ class TemplateDetailActivity :
                 binding.detailPreviewImage.visible()
                 Glide.with(this@TemplateDetailActivity)
                     .load(previewMaterialPath)
-                    .a2(f6.k_2.o(300))
-                    .R0(true)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .skipMemoryCache(true)
                     .into(binding.detailPreviewImage)
             }
             // Settings 1 to 3 only change the label. Setting 4 is the paid-upload case and also
@@ -223,7 +225,7 @@ class TemplateDetailActivity :
         EventBus.getDefault().removeStickyEvent(SelectPhoto::class.java)
         Glide.with(this@TemplateDetailActivity)
             .load(photo.getPhotoPath())
-            .Z0(d6.p_2())
+            .transform(CenterCrop())
             .into(binding.faceImage)
         binding.viewImageMask.setVisibility(View.VISIBLE)
         photoPath = photo.getPhotoPath()
@@ -264,12 +266,12 @@ class TemplateDetailActivity :
             callback = { _, _, _ ->
                 if (!PermissionHelper.hasPermissions(this@TemplateDetailActivity, permissions)) {
                     CommonDialogFragment.show(
-                        supportFragmentManager, callback = {
+                        supportFragmentManager, onPositiveClick = {
                             PermissionHelper.openAppSettings(this@TemplateDetailActivity)
                         }, title = resources.getString(R.string.str_access_photo_title),
-                        confirm = resources.getString(R.string.str_give_access),
-                        cancel = resources.getString(R.string.str_cancel),
-                        cancelAction = { }
+                        positiveTxt = resources.getString(R.string.str_give_access),
+                        negativeTxt = resources.getString(R.string.str_cancel),
+                        onNegativeClick = { }
                     )
                 } else {
                     onGranted()
@@ -327,7 +329,7 @@ class TemplateDetailActivity :
                     // MakeActivity.
                     this@run.apply {
                         this.needUploads = needUploads
-                        this.imageKey = it.getCosPath()
+                        this.imageKey = it.cosPath
                     }
                     startActivity(
                         Intent(this@TemplateDetailActivity, MakeActivity::class.java).withExtras(

@@ -1,18 +1,19 @@
 package video.faceswap.app.mine
 
-import aj.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import analytics.EventLogger
-import video.faceswap.app.R
-import video.faceswap.app.databinding.FragmentMineLayoutBinding
+import video.galberio.app.R
+import video.galberio.app.databinding.FragmentMineLayoutBinding
 import video.faceswap.eventmodel.GoHomePage
 import video.faceswap.make.WorksCenter
-import video.faceswap.widget.CommonDialogFragment
-import work.WorksEntity
+import video.galberio.widget.CommonDialogFragment
+import video.galberio.app.mine.MineViewModel
+import work.WorkRecord
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
 
@@ -35,7 +36,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
         val tvCreate = binding.tvCreate
         tvCreate.setOnClickListener {
             tvCreate.isClickable = false
-            c_2.f().q(GoHomePage())
+            EventBus.getDefault().post(GoHomePage())
             tvCreate.postDelayed({
                 tvCreate.isClickable = true
             }, 500)
@@ -45,17 +46,17 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
         WorksCenter.refreshWorks()
     }
 
-    private fun onWorksDelete(worksEntity: WorksEntity) {
+    private fun onWorksDelete(worksEntity: WorkRecord) {
         // The work is deleted only on confirm; cancel does nothing.
-        CommonDialogFragment.showDialog(childFragmentManager,
+        CommonDialogFragment.show(childFragmentManager,
             title = resources.getString(R.string.ai_delete_alert_title),
             content = resources.getString(R.string.ai_delete_alert_des_title),
-            confirmText = resources.getString(R.string.ai_sure),
-            cancelText = resources.getString(R.string.ai_delete_alert_cancel_title),
-            onConfirm = {
+            positiveTxt = resources.getString(R.string.ai_sure),
+            negativeTxt = resources.getString(R.string.ai_delete_alert_cancel_title),
+            onPositiveClick = {
                 WorksCenter.deleteWorkByJobId(worksEntity.jobId)
             },
-            onCancel = {}
+            onNegativeClick = {}
         )
     }
 

@@ -8,22 +8,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galberio.module_framework.ext.isValid
 import com.galberio.module_framework.util.withExtras
 import analytics.EventLogger
-import video.faceswap.app.R
+import video.galberio.app.R
 import video.faceswap.make.ResultActivity
-import work.WorksEntity
+import work.WorkRecord
 
 /**
  * itemClickListener is handed to every holder as its delete callback.
  */
-class WorksAdapter(private var itemClickListener: ((WorksEntity) -> Unit)? = null) : RecyclerView.Adapter<WorksAdapter.WorksViewHolder>() {
-    private val items = arrayListOf<WorksEntity>()
+class WorksAdapter(private var itemClickListener: ((WorkRecord) -> Unit)? = null) : RecyclerView.Adapter<WorksAdapter.WorksViewHolder>() {
+    private val items = arrayListOf<WorkRecord>()
 
-    class WorksViewHolder(itemView: View, onDelete: ((WorksEntity) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
+    class WorksViewHolder(itemView: View, onDelete: ((WorkRecord) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
         // Null until bind runs; a tap before then is only logged.
-        private var item: WorksEntity? = null
+        private var item: WorkRecord? = null
         private val ivImg = itemView.findViewById<ImageView>(R.id.iv_img)
         private val ivMask = itemView.findViewById<ImageView>(R.id.iv_mask)
         private val ivIcon = itemView.findViewById<ImageView>(R.id.iv_icon)
@@ -59,7 +60,7 @@ class WorksAdapter(private var itemClickListener: ((WorksEntity) -> Unit)? = nul
             }
         }
 
-        fun bind(item: WorksEntity?) {
+        fun bind(item: WorkRecord?) {
             this.item = item
             // A status other than the three handled below keeps this result image and leaves the
             // visibilities from the row this holder last showed.
@@ -85,7 +86,7 @@ class WorksAdapter(private var itemClickListener: ((WorksEntity) -> Unit)? = nul
                     bottomMask.visibility = View.GONE
                 }
                 "success" -> {
-                    Glide.with(ivImg).load(this.item?.resultImage).s(v5.j_2.a).into(ivImg)
+                    Glide.with(ivImg).load(this.item?.resultImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivImg)
                     ivMask.visibility = View.GONE
                     ivIcon.visibility = View.GONE
                     ivDelete.visibility = View.VISIBLE
@@ -105,7 +106,7 @@ class WorksAdapter(private var itemClickListener: ((WorksEntity) -> Unit)? = nul
         return WorksViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout_works, parent, false), itemClickListener)
     }
 
-    fun setItems(temp: List<WorksEntity>?) {
+    fun setItems(temp: List<WorkRecord>?) {
         // Null and empty input both clear the list; otherwise the entries are copied into the
         // adapter's own list.
         if (!temp.isNullOrEmpty()) {
