@@ -13,6 +13,7 @@
  * a failure is a non-zero code with a message: 1 bad request or failed operation (fusion failures
  * carry the FailedOperation.* names MakeActivity maps), 1001 not enough quota, 1004 not found,
  * 1998 kicked out (a request that must name a user names none). Unknown paths: HTTP 404.
+ * Tests only: System property backend.failPath (e.g. "api/region/list") makes the paths starting with it fail (code 1).
  * - A new user has no paid quota (quotaCount 0) and newUser.freeUploadCount free uploads; isValid =
  *   quotaCount > 0. addQuota / add_quota_v2/android / subQuota change it and append a bill.
  * - Fusion with a `quota` field (video_fusion_by_key, videoFusion) spends a free upload, else that
@@ -376,6 +377,9 @@ public class BackendServer {
         String p = r.path.substring(API.length());
         p = p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
         String op = r.method + " " + p;
+        // For tests only: while the system property backend.failPath is set, paths starting with it fail (code 1).
+        String fail = System.getProperty("backend.failPath");
+        if (fail != null && p.startsWith(fail)) throw new ApiError(1, "failure switched on: " + fail);
         if (op.startsWith("GET api/fusion/getVideoFusionResult/") || op.startsWith("GET api/fusion/getTxVideoFusionResult/")) {
             return jobStatus(p.substring(p.lastIndexOf('/') + 1));
         }
