@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
                 // Index 0 stays the header slot, so loaded templates start at index 1.
                 templates.add(TemplateModel())
                 templates.addAll(it)
-                binding.templateRecyclerView.adapter?.notifyItemRangeChanged(0,it.size)
+                binding.templateRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
 
