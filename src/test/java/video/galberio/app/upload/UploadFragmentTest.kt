@@ -1,0 +1,199 @@
+package video.galberio.app.upload
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.Manifest.permission.READ_MEDIA_VIDEO
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.MediaStore.Video.Media
+import android.provider.Settings
+import android.widget.RadioButton
+import androidx.core.view.isVisible
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.api.GalbeRioNetwork
+import app.db.DatabaseModule
+import backend.BackendServer
+import com.android.billingclient.api.BillingClient
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.FakeMediaProvider
+import video.faceswap.app.MainActivity
+import video.faceswap.app.deatil.TemplateDetailActivity
+import video.faceswap.net.model.TemplateModel
+import video.galberio.app.R
+import video.galberio.app.pay.PaymentActivity
+import video.galberio.app.upload.album.AlbumModel
+import video.galberio.app.upload.album.VideoAlbumActivity
+import video.galberio.app.upload.album.widget.LocalVideo
+import video.galberio.widget.BottomDialogFragment
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+
+/** The Upload tab as MainActivity hosts it (J23-J30, J32), against the backend and COS stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class UploadFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var provider: FakeMediaProvider
+    private lateinit var user: String
+    private var main: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        BackendServer.startForTests()
+        user = "upload-${System.nanoTime()}"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, user)
+        shadowOf(app).grantPermissions(READ_MEDIA_VIDEO, POST_NOTIFICATIONS)
+        provider = Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        // No pending uploads on the device (the app's database object outlives a test).
+        runBlocking { DatabaseModule.getCacheDao().run { findAllByCreateTime().forEach { deleteByFileMd5AndCreateTime(it.fileMd5, it.createTime) } } }
+    }
+
+    @After
+    fun tearDown() {
+        main?.pause()?.stop()?.destroy() // WorksCenter's LiveData outlives the test
+        UploadFragment.mVideoList.clear()
+        BillingClient.setTestPurchase(null)
+        EventBus.getDefault().removeAllStickyEvents()
+        provider.shutdown()
+    }
+
+    /** A short video (the app's own guide clip) in the device's MediaStore; returns its path. */
+    private fun putVideo(): String {
+        val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(Media.DISPLAY_NAME, "mine.mp4")
+            put(Media.MIME_TYPE, "video/mp4")
+        })!!
+        val path = app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        val bytes = app.resources.openRawResource(R.raw.self_upload).use { it.readBytes() }
+        File(path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        app.contentResolver.update(uri, ContentValues().apply {
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
+            put(Media.SIZE, bytes.size)
+            put(Media.DURATION, 2000)
+            put(Media.DATE_ADDED, 1)
+        }, null, null)
+        return path
+    }
+
+    /** Runs the main looper in step with real time (network, COS thread) until [done], at most 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    /** The next screen the app started, which must be a [type]. */
+    private fun next(type: Class<*>): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return next!!
+    }
+
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, next(type)).setup().get()
+
+    /** MainActivity on its Upload tab, with the tab's first server list loaded. */
+    private fun uploadTab(): UploadFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        main.findViewById<RadioButton>(R.id.rb_upload).performClick()
+        val tab = main.fragments[1] as UploadFragment
+        waitFor { tab.isResumed && tab.viewModel.uploadVideos.value != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return tab
+    }
+
+    private fun UploadFragment.item(position: Int): VideoUploadViewHolder {
+        val list = binding.videoList.uploadVideoRv
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position) as VideoUploadViewHolder
+    }
+
+    private fun serverList() = runBlocking { GalbeRioNetwork.api.listTemplates(user) }.data
+
+    @Test
+    fun unpaidUserBuysOnThePaywallThenUploadsAndDeletes() {
+        val path = putVideo()
+        val tab = uploadTab()
+
+        tab.binding.upLoad.performClick()
+        val paywall = open(PaymentActivity::class.java)
+        BillingClient.setTestPurchase("swapme_pro")
+        waitFor { paywall.binding.paySku1.price1Str.contains("$") }
+        paywall.binding.payContinue.performClick()
+        waitFor { paywall.isFinishing }
+
+        val album = open(VideoAlbumActivity::class.java)
+        val grid = album.findViewById<RecyclerView>(R.id.rvAlbum)
+        val videos = (grid.adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
+        waitFor { videos.snapshot().items.any { it is LocalVideo } }
+        val position = videos.snapshot().items.indexOfFirst { it is LocalVideo }
+        waitFor { grid.findViewHolderForAdapterPosition(position) != null }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(album.isFinishing)
+
+        waitFor { UploadFragment.mVideoList.firstOrNull()?.status == 4 }
+        val done = UploadFragment.mVideoList.single()
+        assertEquals(path, done.videoPath)
+        assertTrue(tab.item(0).viewBinding.swap.isVisible)
+        assertEquals(listOf(done.fileMd5), serverList().map { it.fileMd5 })
+        tab.item(0).itemView.performClick() // J30: the upload is a template
+        assertEquals(done.id, (next(TemplateDetailActivity::class.java).getSerializableExtra("detailData") as TemplateModel).id)
+
+        tab.item(0).viewBinding.ivDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = tab.requireActivity().supportFragmentManager.findFragmentByTag(BottomDialogFragment.TAG) as BottomDialogFragment
+        confirm.getBinding().tvPositive.performClick()
+        waitFor { UploadFragment.mVideoList.isEmpty() }
+        assertTrue(serverList().isEmpty())
+
+        // Now allowed: the guide first (J25), then straight to the album.
+        tab.binding.upLoad.performClick()
+        open(UploadGuideActivity::class.java).binding.getIt.performClick()
+        next(VideoAlbumActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's 500 ms guard
+        tab.binding.upLoad.performClick()
+        next(VideoAlbumActivity::class.java)
+    }
+
+    @Test
+    fun failedUploadIsRetried() {
+        val path = putVideo()
+        val tab = uploadTab()
+        val baseUrl = System.getProperty("galberio.api.baseUrl")
+        val closedPort = ServerSocket(0).use { it.localPort }
+        try {
+            // One attempt where the COS stand-in can't reach its server.
+            System.setProperty("galberio.api.baseUrl", "http://127.0.0.1:$closedPort/v2/faceApp/")
+            EventBus.getDefault().postSticky(AlbumModel(path, "mine.mp4", 2000, File(path).length()))
+            waitFor { UploadFragment.mVideoList.firstOrNull()?.status == -200 }
+        } finally {
+            System.setProperty("galberio.api.baseUrl", baseUrl)
+        }
+        assertTrue(tab.item(0).viewBinding.reUploadLl.isVisible)
+        assertTrue(serverList().isEmpty())
+
+        tab.item(0).viewBinding.reUploadTv.performClick()
+        waitFor { UploadFragment.mVideoList.firstOrNull()?.status == 4 }
+        assertEquals(1, UploadFragment.mVideoList.size)
+        assertEquals(listOf(UploadFragment.mVideoList[0].fileMd5), serverList().map { it.fileMd5 })
+    }
+}
