@@ -1,5 +1,6 @@
 package video.faceswap.app
 
+import testutil.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -25,7 +26,6 @@ import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.app.home.HomeAdapter
 import video.faceswap.app.home.HomeFragment
 import video.faceswap.net.model.TemplateModel
-import java.time.Duration
 import java.util.Locale
 
 /** J5, J10, J22: the main screen's home list of templates and its settings overlay. */
@@ -56,15 +56,6 @@ class MainActivityTest {
     private val MainActivity.homeList get() = (fragments[0] as HomeFragment).binding.templateRecyclerView
     private val RecyclerView.home get() = adapter as HomeAdapter
 
-    /** Runs the main looper with the clock, in step with real time for the network, until [done] (at most 30 s). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun homeListsTheTemplatesOfTheUsersRegionAndATapOpensItsDetail() {

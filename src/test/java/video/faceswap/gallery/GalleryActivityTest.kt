@@ -1,8 +1,8 @@
 package video.faceswap.gallery
 
+import testutil.waitFor
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Images.Media
 import androidx.paging.PagingDataAdapter
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.FakeMediaProvider
 import video.galberio.app.R
@@ -31,7 +30,6 @@ import video.galberio.gallery.mvvm.ablum.Album
 import video.galberio.gallery.mvvm.ablum.ImageAlbumLoader
 import video.galberio.gallery.mvvm.model.album.entity.SelectPhoto
 import java.io.File
-import java.time.Duration
 
 /** J12: the detail screen's photo picker over a MediaStore holding the test's images. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,10 +69,6 @@ class GalleryActivityTest {
         return path
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) { if (!check()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
-        assertTrue(check())
-    }
 
     private fun open() = Robolectric.buildActivity(GalleryActivity::class.java,
         Intent(context, GalleryActivity::class.java).withExtras()).setup().get()

@@ -1,5 +1,6 @@
 package video.faceswap.make
 
+import testutil.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,7 +32,6 @@ import video.galberio.app.R
 import video.galberio.gallery.mvvm.model.album.entity.SelectPhoto
 import video.galberio.net.model.UploadMaterialRequest
 import java.io.File
-import java.time.Duration
 
 /** J11, J13-J16, J19: a face swap from the template's detail screen, through the generating screen, to the result; the J34 gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +55,6 @@ class FaceSwapTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    /** Runs the main looper with the clock, in step with real time for the network, until [done] (1500 steps of 50 ms at most). */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(1500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun photo() = File(app.filesDir, "face-${System.nanoTime()}.png").apply {
         outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -76,7 +67,7 @@ class FaceSwapTest {
     private fun swap(template: TemplateModel, photo: String = photo()): TemplateDetailActivity {
         val detail = open(TemplateDetailActivity::class.java, Intent(app, TemplateDetailActivity::class.java).withExtras("detailData" to template))
         EventBus.getDefault().postSticky(SelectPhoto(photo))
-        if (template.materialSettings == 4) runUntil { detail.viewModel.userQuota.value != null }
+        if (template.materialSettings == 4) waitFor { detail.viewModel.userQuota.value != null }
         detail.binding.swapFace.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return detail
@@ -85,7 +76,7 @@ class FaceSwapTest {
     /** The next screen the app started, built from its intent. */
     private fun <T : Activity> next(type: Class<T>): T {
         var intent: Intent? = null
-        runUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
         return open(type, intent!!)
     }
@@ -101,7 +92,7 @@ class FaceSwapTest {
         val work = work(result.intent.getStringExtra("jobId"))
         assertEquals("success", work.status)
         assertTrue(work.resultImage.startsWith("$server/files/results/"))
-        runUntil { result.binding.resultImage.drawable != null }
+        waitFor { result.binding.resultImage.drawable != null }
     }
 
     @Test
@@ -110,7 +101,7 @@ class FaceSwapTest {
         // a template the server no longer has: its fusion fails
         swap(freeImageTemplate().apply { tencentMaterialId = "mt_withdrawn" }, photo)
         val make = next(MakeActivity::class.java)
-        runUntil { make.isFinishing }
+        waitFor { make.isFinishing }
 
         assertEquals(app.getString(R.string.str_system_error), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("fail"), runBlocking { WorksCenter.repository.getAllWorks() }.filter { it.sourceImage == photo }.map { it.status })
@@ -134,7 +125,7 @@ class FaceSwapTest {
         val work = work(result.intent.getStringExtra("jobId"))
         assertEquals("success", work.status)
         assertTrue(work.resultImage.startsWith("$server/files/results/") && work.resultImage.endsWith(".mp4"))
-        runUntil { result.binding.resultImage.visibility == View.GONE }
+        waitFor { result.binding.resultImage.visibility == View.GONE }
 
         // no upload left: the next swap opens the recharge sheet instead
         val detail = swap(template)

@@ -1,5 +1,6 @@
 package video.faceswap.app.mine
 
+import testutil.waitFor
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,7 +10,6 @@ import backend.BackendServer
 import com.galberio.module_framework.util.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +23,6 @@ import video.faceswap.net.model.TemplateModel
 import video.galberio.app.R
 import video.galberio.widget.CommonDialogFragment
 import work.WorkRecord
-import java.time.Duration
 
 /** J17, J20, J21: the Mine tab lists the works of the last day, finishes one left processing, opens a result, deletes a work. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +30,6 @@ class MineFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val works = WorksCenter.repository
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(1500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun statuses() = runBlocking { works.getAllWorks() }.map { it.jobId to it.status }
 
@@ -62,7 +53,7 @@ class MineFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val mine = main.get().fragments[2] as MineFragment
         val list = mine.binding.recyclerView
-        runUntil { statuses() == listOf(job to "success", "done" to "success") && list.findViewHolderForAdapterPosition(1) != null }
+        waitFor { statuses() == listOf(job to "success", "done" to "success") && list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, mine.binding.llEmpty.visibility)
 
@@ -73,7 +64,7 @@ class MineFragmentTest {
         done.findViewById<ImageView>(R.id.iv_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (mine.childFragmentManager.findFragmentByTag(CommonDialogFragment.TAG) as CommonDialogFragment).getBinding().tvPositive.performClick()
-        runUntil { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf(job to "success"), statuses())
         main.close()
     }

@@ -1,10 +1,10 @@
 package video.faceswap.app.splash
 
+import testutil.waitFor
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import video.faceswap.app.MainActivity
 import video.galberio.app.pay.SplashProActivity
 import video.galberio.app.splash.GuideActivity
-import java.time.Duration
 
 /** J1-J3, J9: the app started from its launcher routes to the guide, the paywall or the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,15 +65,6 @@ class SplashActivityTest {
 
     private fun nextScreen() = next().component!!.className
 
-    /** Runs the main looper with the clock, in step with real time for the network, until [done] (at most 30 s). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun firstRunGoesToGuideThenPaywallThenMain() {

@@ -1,5 +1,6 @@
 package video.galberio.app.pay
 
+import testutil.waitFor
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -51,10 +52,6 @@ class PaywallTest {
     private fun <T : Activity> open(type: Class<T>): T =
         Robolectric.buildActivity(type, Intent(app, type).withExtras()).also { screens += it }.setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
-        assertTrue(done())
-    }
 
     private fun bills() = runBlocking { GalbeRioNetwork.api.getQuotaBill(user).data }
 

@@ -1,8 +1,8 @@
 package video.galberio.app.pay
 
+import testutil.waitFor
 import analytics.AnalyticsTracker
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.net.model.TemplateModel
 import video.galberio.net.model.AddQuotaRequest
-import java.time.Duration
 import java.util.UUID
 
 /** J34 (uploads recharge sheet, opened from the detail screen) and J35 (bill history) over the backend stand-in. */
@@ -48,10 +47,6 @@ class UploadPacksTest {
         BillingClient.setTestPurchase(null)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
-        assertTrue(done())
-    }
 
     private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
         scrollToPosition(position)

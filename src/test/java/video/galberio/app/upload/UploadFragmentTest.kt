@@ -1,5 +1,6 @@
 package video.galberio.app.upload
 
+import testutil.waitFor
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
@@ -91,15 +92,6 @@ class UploadFragmentTest {
         return path
     }
 
-    /** Runs the main looper in step with real time (network, COS thread) until [done], at most 30 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
 
     /** The next screen the app started, which must be a [type]. */
     private fun next(type: Class<*>): Intent {
