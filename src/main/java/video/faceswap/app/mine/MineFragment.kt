@@ -3,6 +3,7 @@ package video.faceswap.app.mine
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -11,6 +12,7 @@ import video.galberio.app.R
 import video.galberio.app.databinding.FragmentMineLayoutBinding
 import video.faceswap.eventmodel.GoHomePage
 import video.faceswap.make.WorksCenter
+import video.faceswap.make.model.MakeResult
 import video.galberio.widget.CommonDialogFragment
 import video.galberio.app.mine.MineViewModel
 import work.WorkRecord
@@ -82,9 +84,12 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineLayoutBinding>() {
             mAdapter.setItems(list)
         }
 
-        // Any make result, whatever its value, reloads the whole works list.
-        WorksCenter.makeResultLiveData.observe(viewLifecycleOwner) {
-            WorksCenter.refreshWorks()
-        }
+        // Any make result, whatever its value, reloads the whole works list. An object, not a lambda
+        // that captures nothing: each fragment registers its own observer.
+        WorksCenter.makeResultLiveData.observe(viewLifecycleOwner, object : Observer<MakeResult> {
+            override fun onChanged(value: MakeResult) {
+                WorksCenter.refreshWorks()
+            }
+        })
     }
 }

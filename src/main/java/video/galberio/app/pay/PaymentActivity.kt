@@ -23,7 +23,8 @@ import video.galberio.net.model.AddQuotaRequest
 import video.galberio.net.model.PaymentClose
 
 /**
- * Subscription paywall: the weekly and yearly plans of PayConfig.proSku. Closing it posts PaymentClose.
+ * Subscription paywall: the weekly and yearly plans of PayConfig.proSku. Closing it after a purchase, a restore or
+ * the "already pro" answer posts PaymentClose; Close and Back only finish.
  */
 class PaymentActivity : BaseVmVbActivity<BaseViewModel, ActivityPaymentLayoutBinding>() {
 
@@ -43,7 +44,7 @@ class PaymentActivity : BaseVmVbActivity<BaseViewModel, ActivityPaymentLayoutBin
         binding.restore.onSafeClickListener { restore() }
         binding.termOfUser.onSafeClickListener { LinkLauncher.openTerms(this) }
         binding.PrivacyPolicy.onSafeClickListener { LinkLauncher.openPrivacy(this) }
-        binding.close.onSafeClickListener { close() }
+        binding.close.onSafeClickListener { finish() }
     }
 
     override fun initData() {

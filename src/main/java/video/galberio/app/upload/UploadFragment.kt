@@ -94,7 +94,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
         viewModel.uploadVideos.observe(this) { videos ->
             mVideoList.clear()
             mVideoList.addAll(videos)
-            adapter.notifyItemRangeChanged(0, mVideoList.size)
+            adapter.notifyDataSetChanged()
             binding.run {
                 if (mVideoList.isEmpty()) {
                     guideView.root.visible()
@@ -246,6 +246,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                 is ResultState.Success -> {
                     // The index is the one captured when delete was clicked.
                     mVideoList.removeAt(index)
+                    RemoveUploadRecordCoroutine(video).invokeSuspend()
                     withContext(Dispatchers.Main) {
                         dismissLoadingDialog()
                         adapter.notifyItemRemoved(index)
@@ -271,8 +272,8 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
     }
 
     /**
-     * Runs on every PaymentClose post and opens the album once permission is held; the payment
-     * outcome is not checked here.
+     * Runs on every PaymentClose post, which the paywall makes only when it closes after a purchase,
+     * a restore or the "already pro" answer, and opens the album once permission is held.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paymentClose(close: PaymentClose) {

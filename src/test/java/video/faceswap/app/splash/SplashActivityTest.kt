@@ -107,14 +107,28 @@ class SplashActivityTest {
         assertFalse(AnalyticsTracker.isVip())
     }
 
-    @Test
-    fun pushOfType2OpensTheUploadTab() {
+    /** A push of type 2 tapped once today's paywalls were shown: the launcher, then the main screen it opens. */
+    private fun openPushOfType2(): MainActivity {
         pref("guide_showed", true)
         pref("splash_pro_show_day", FormatUtil.today())
         pref("splash_pro_show_count", 2) // today's paywalls already shown
         open(launchIntent().putExtra("type", "2"))
-        val main = open(next()) as MainActivity
+        return open(next()) as MainActivity
+    }
+
+    private fun assertUploadTab(main: MainActivity) {
         waitFor { main.binding.mainPager.currentItem == 1 }
         assertTrue(main.binding.rbUpload.isChecked)
+    }
+
+    @Test
+    fun pushOfType2OpensTheUploadTab() = assertUploadTab(openPushOfType2())
+
+    @Test
+    fun pushOfType2WhileAMainScreenIsOpenStartsASecondOne() {
+        val open = open(Intent(app, MainActivity::class.java)) as MainActivity
+        while (shadowOf(app).nextStartedActivity != null) Unit // its permission request
+        openPushOfType2()
+        assertUploadTab(open) // the screen subscribed when the launcher posted the tab switch
     }
 }

@@ -1,7 +1,6 @@
 package video.galberio.app.pay
 
 import testutil.waitFor
-import analytics.AnalyticsTracker
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.view.isVisible
@@ -58,10 +57,28 @@ class UploadPacksTest {
         GalbeRioNetwork.api.addQuota(AddQuotaRequest().also { it.quota = quota; it.userId = user; it.operationType = operationType })
     }
 
+    /** A video swap that spends the free upload while there is one, else [quota] uploads. */
+    private fun spend(quota: Int) = runBlocking {
+        GalbeRioNetwork.api.postFusionParams("api/fusion/video_fusion_by_key", "mt_101", user, quota, "media/cover_101.png", null, null, null)
+    }
+
+    /** The weekly subscription bought on the paywall, as a user becomes pro; it credits 20 uploads. */
+    private fun buyOnThePaywall() {
+        BillingClient.setTestPurchase(PayConfig.proSku)
+        val paywall = Robolectric.buildActivity(PaymentActivity::class.java,
+            Intent(app, PaymentActivity::class.java).withExtras()).also { screens += it }.setup().get()
+        waitFor { paywall.binding.paySku1.price1Str.isNotEmpty() }
+        paywall.binding.payContinue.performClick()
+        waitFor { paywall.isFinishing }
+    }
+
     /** The detail screen of an uploaded video, for a user who has spent the free upload and has none left; taps Swap face. */
     private fun openSheetFromDetail(pro: Boolean): UploadsRechargeFragment {
-        runBlocking { GalbeRioNetwork.api.postFusionParams("api/fusion/video_fusion_by_key", "mt_101", user, 1, "media/cover_101.png", null, null, null) }
-        AnalyticsTracker.setProUser(pro)
+        spend(1)
+        if (pro) {
+            buyOnThePaywall()
+            spend(20)
+        }
         val template = TemplateModel().apply { materialType = 2; materialSettings = 4; duration = 15000 }
         val detail = Robolectric.buildActivity(TemplateDetailActivity::class.java,
             Intent(app, TemplateDetailActivity::class.java).withExtras("detailData" to template)).also { screens += it }.setup().get()
@@ -85,7 +102,7 @@ class UploadPacksTest {
         rows[5].skuContainer.performClick()
         sheet.binding.Continue.performClick()
         waitFor { sheet.binding.uploadCount.text == "${packs[5].quotaCount} Video uploads" }
-        assertEquals(listOf(1 to packs[5].quotaCount), runBlocking { GalbeRioNetwork.api.getQuotaBill(user).data }.map { it.operationType to it.quotaCount })
+        assertEquals(listOf(1 to packs[5].quotaCount, 0 to 20, 3 to 20), runBlocking { GalbeRioNetwork.api.getQuotaBill(user).data }.map { it.operationType to it.quotaCount })
         assertTrue(runBlocking { PayClient.queryInAppPurchases() }.purchasesList.isEmpty()) // consumed: can be bought again
     }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,9 +39,11 @@ import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.net.model.TemplateModel
 import video.galberio.app.R
 import video.galberio.app.pay.PaymentActivity
-import video.galberio.app.upload.album.AlbumModel
 import video.galberio.app.upload.album.VideoAlbumActivity
 import video.galberio.app.upload.album.widget.LocalVideo
+import video.galberio.db.model.UploadVideo
+import video.galberio.net.model.AddQuotaRequest
+import video.galberio.net.model.UploadMaterialRequest
 import video.galberio.widget.BottomDialogFragment
 import java.io.File
 import java.net.ServerSocket
@@ -53,6 +56,7 @@ class UploadFragmentTest {
     private lateinit var provider: FakeMediaProvider
     private lateinit var user: String
     private var main: ActivityController<MainActivity>? = null
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -68,6 +72,7 @@ class UploadFragmentTest {
     @After
     fun tearDown() {
         main?.pause()?.stop()?.destroy() // WorksCenter's LiveData outlives the test
+        screens.forEach { it.destroy() } // a paywall left alive would still take purchases
         UploadFragment.mVideoList.clear()
         BillingClient.setTestPurchase(null)
         EventBus.getDefault().removeAllStickyEvents()
@@ -101,13 +106,17 @@ class UploadFragmentTest {
         return next!!
     }
 
-    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, next(type)).setup().get()
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, next(type)).also { screens += it }.setup().get()
 
-    /** MainActivity on its Upload tab, with the tab's first server list loaded. */
-    private fun uploadTab(): UploadFragment {
+    /** MainActivity on its Upload tab, with the tab's first server list loaded; tapped once that list is in when [later]. */
+    private fun uploadTab(later: Boolean = false): UploadFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
-        main.findViewById<RadioButton>(R.id.rb_upload).performClick()
         val tab = main.fragments[1] as UploadFragment
+        if (later) {
+            Thread.sleep(1000) // the tab's quota and list answers in: the quota is shown first
+            waitFor { tab.viewModel.uploadVideos.value != null }
+        }
+        main.findViewById<RadioButton>(R.id.rb_upload).performClick()
         waitFor { tab.isResumed && tab.viewModel.uploadVideos.value != null }
         while (shadowOf(app).nextStartedActivity != null) Unit
         return tab
@@ -121,18 +130,18 @@ class UploadFragmentTest {
 
     private fun serverList() = runBlocking { GalbeRioNetwork.api.listTemplates(user) }.data
 
-    @Test
-    fun unpaidUserBuysOnThePaywallThenUploadsAndDeletes() {
-        val path = putVideo()
-        val tab = uploadTab()
-
+    /** Upload tapped by an unpaid user: the paywall, where the subscription is bought; the album follows. */
+    private fun buyOnThePaywall(tab: UploadFragment) {
         tab.binding.upLoad.performClick()
         val paywall = open(PaymentActivity::class.java)
         BillingClient.setTestPurchase("swapme_pro")
         waitFor { paywall.binding.paySku1.price1Str.contains("$") }
         paywall.binding.payContinue.performClick()
         waitFor { paywall.isFinishing }
+    }
 
+    /** Picks the device's video in the album the app started. */
+    private fun pickVideoInAlbum() {
         val album = open(VideoAlbumActivity::class.java)
         val grid = album.findViewById<RecyclerView>(R.id.rvAlbum)
         val videos = (grid.adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
@@ -141,6 +150,26 @@ class UploadFragmentTest {
         waitFor { grid.findViewHolderForAdapterPosition(position) != null }
         grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertTrue(album.isFinishing)
+    }
+
+    /**
+     * A user who bought 20 uploads, so the tab shows its list as soon as the quota is in; two uploads on the server
+     * (the stand-in files them to the user whose quota it last saw) and one failed on the device.
+     */
+    private fun serverAndFailedUploads() = runBlocking {
+        GalbeRioNetwork.api.addQuota(AddQuotaRequest().also { it.quota = 20; it.userId = user; it.operationType = 1 })
+        listOf("a", "b").forEach {
+            GalbeRioNetwork.api.uploadMaterial(UploadMaterialRequest().apply { videoKey = "up/$it.mp4"; fileName = "$it.mp4"; fileType = "mp4" })
+        }
+        DatabaseModule.getCacheDao().insertUploadVideo(UploadVideo("failed", "/p/failed.mp4", name = "failed.mp4", createTime = 1, uploadStatus = -200))
+    }
+
+    @Test
+    fun unpaidUserBuysOnThePaywallThenUploadsAndDeletes() {
+        val path = putVideo()
+        val tab = uploadTab()
+        buyOnThePaywall(tab)
+        pickVideoInAlbum()
 
         waitFor { UploadFragment.mVideoList.firstOrNull()?.status == 4 }
         val done = UploadFragment.mVideoList.single()
@@ -168,14 +197,15 @@ class UploadFragmentTest {
 
     @Test
     fun failedUploadIsRetried() {
-        val path = putVideo()
+        putVideo()
         val tab = uploadTab()
+        buyOnThePaywall(tab)
         val baseUrl = System.getProperty("galberio.api.baseUrl")
         val closedPort = ServerSocket(0).use { it.localPort }
         try {
             // One attempt where the COS stand-in can't reach its server.
             System.setProperty("galberio.api.baseUrl", "http://127.0.0.1:$closedPort/v2/faceApp/")
-            EventBus.getDefault().postSticky(AlbumModel(path, "mine.mp4", 2000, File(path).length()))
+            pickVideoInAlbum()
             waitFor { UploadFragment.mVideoList.firstOrNull()?.status == -200 }
         } finally {
             System.setProperty("galberio.api.baseUrl", baseUrl)
@@ -187,5 +217,38 @@ class UploadFragmentTest {
         waitFor { UploadFragment.mVideoList.firstOrNull()?.status == 4 }
         assertEquals(1, UploadFragment.mVideoList.size)
         assertEquals(listOf(UploadFragment.mVideoList[0].fileMd5), serverList().map { it.fileMd5 })
+    }
+
+    @Test
+    fun closingThePaywallLeavesAnUnpaidUserWithoutTheAlbum() {
+        putVideo()
+        val tab = uploadTab()
+        tab.binding.upLoad.performClick()
+        open(PaymentActivity::class.java).binding.close.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(UploadFragment.mVideoList.isEmpty() && serverList().isEmpty())
+    }
+
+    @Test
+    fun listsTheServersUploadsAndAFailedOneOnScreen() {
+        serverAndFailedUploads()
+        val tab = uploadTab(later = true)
+        (0..2).forEach { tab.item(it) } // each drawn
+        assertEquals(listOf(4, 4, -200), UploadFragment.mVideoList.map { it.status })
+    }
+
+    @Test
+    fun deletedFailedUploadIsNotListedWhenTheTabLoadsAnew() {
+        serverAndFailedUploads()
+        val tab = uploadTab()
+        tab.item(2).viewBinding.ivDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (tab.requireActivity().supportFragmentManager.findFragmentByTag(BottomDialogFragment.TAG) as BottomDialogFragment).getBinding().tvPositive.performClick()
+        waitFor { UploadFragment.mVideoList.size == 2 }
+        main!!.pause().stop().destroy()
+
+        uploadTab()
+        assertEquals(listOf(4, 4), UploadFragment.mVideoList.map { it.status })
     }
 }
