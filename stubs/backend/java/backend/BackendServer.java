@@ -1,10 +1,10 @@
 /*
- * Stand-in for the app's HTTP backend (GalbeRioApi, src/main/java/app/api/GalbeRioApi.kt); face
- * fusion and image moderation are plain stand-ins.
+ * Stand-in for the app's HTTP backend (GalbeRioApi, src/main/java/app/api/GalbeRioApi.kt): the
+ * endpoints the app calls; face fusion and image moderation are plain stand-ins.
  *
  * Binds 127.0.0.1 only. Port: first argument, else property backend.port, else 8099 (0 = any free
  * port; with Maven's exec:java pass -Dbackend.port, as -Dexec.args would also reach the aapt exec).
- * Data: stubs/backend/data (property backend.data; relative to the working directory): backend.json (regions, categories,
+ * Data: stubs/backend/data (property backend.data; relative to the working directory): backend.json (regions,
  * templates, quota configs, new-user quota, app config, bucket) and media/ (files served under
  * media/<name>; a .png the data names but media/ lacks is drawn at start). State lives in memory
  * while the server runs.
@@ -15,7 +15,7 @@
  * 1998 kicked out (a request that must name a user names none). Unknown paths: HTTP 404.
  * Tests only: System property backend.failPath (e.g. "api/region/list") makes the paths starting with it fail (code 1).
  * - A new user has no paid quota (quotaCount 0) and newUser.freeUploadCount free uploads; isValid =
- *   quotaCount > 0. addQuota / add_quota_v2/android / subQuota change it and append a bill.
+ *   quotaCount > 0. addQuota adds to it and appends a bill.
  * - Fusion with a `quota` field (video_fusion_by_key, videoFusion) spends a free upload, else that
  *   many quota (bill operationType 0). Image fusion answers a copy of the submitted image as the
  *   fused result; a video job answers jobStatusCode 3 for pollsBeforeDone polls, then 7 with a copy
@@ -402,32 +402,8 @@ public class BackendServer {
                 o.addProperty("endpointSuffix", base.substring("http://".length()) + "/files");
                 return o;
             }
-            case "GET api/material/getTempKey":
-                return "stand-in-" + nextId++;
-            case "GET api/material/getUploadUrl":
-                return url("uploads/" + nextId++);
-            case "GET api/material/getDownloadUrl": {
-                String key = r.fields.getOrDefault("objectKey", "");
-                if (!files.containsKey(key)) throw new ApiError(1004, "no object " + key);
-                return url(key);
-            }
-            case "POST api/fusion/gen_user_image_path": {
-                JsonObject o = new JsonObject();
-                String key = "user/" + nextId++ + "." + r.fields.getOrDefault("suffix", "jpg");
-                o.addProperty("key", key);
-                o.addProperty("url", url(key));
-                return o;
-            }
             case "GET api/region/list":
                 return data.get("regions");
-            case "GET api/category/list": {
-                int region = region(r.fields.get("regionId"));
-                JsonArray out = new JsonArray();
-                for (JsonElement c : data.getAsJsonArray("categories")) {
-                    if (c.getAsJsonObject().get("regionId").getAsInt() == region) out.add(c);
-                }
-                return out;
-            }
             case "GET api/material/list": {
                 int region = region(r.fields.get("regionId"));
                 JsonArray out = new JsonArray();
@@ -445,17 +421,11 @@ public class BackendServer {
                 JsonElement list = configs.get(r.fields.getOrDefault("currencyType", ""));
                 return list != null ? list : configs.get("USD");
             }
-            case "POST api/addQuota":
-            case "POST api/add_quota_v2/android":
-            case "POST api/subQuota": {
+            case "POST api/addQuota": {
                 Quota q = quota(str(r.json, "userId"));
                 int n = r.json.has("quota") ? r.json.get("quota").getAsInt() : 0;
                 if (n <= 0) throw new ApiError(1, "quota must be positive");
-                if (p.equals("api/subQuota")) {
-                    spend(q, n);
-                } else {
-                    bill(q, r.json.has("operationType") ? r.json.get("operationType").getAsInt() : 1, n);
-                }
+                bill(q, r.json.has("operationType") ? r.json.get("operationType").getAsInt() : 1, n);
                 return q;
             }
             case "POST api/fusion/imageModeration":
@@ -491,12 +461,6 @@ public class BackendServer {
                 m.duration = r.json.has("duration") ? r.json.get("duration").getAsLong() : 0;
                 return m;
             }
-            case "POST api/material/createUploadTask": {
-                Material m = new Material();
-                m.uploadId = "upload-" + nextId++;
-                m.status = 3;
-                return m;
-            }
             case "POST api/material/uploadChunk": {
                 String md5 = r.fields.getOrDefault("fileMd5", "");
                 byte[] chunk = r.parts.get("file");
@@ -510,18 +474,6 @@ public class BackendServer {
                 m.index = index;
                 m.status = 3;
                 return m;
-            }
-            case "GET api/material/listChunk": {
-                JsonArray out = new JsonArray();
-                String md5 = r.fields.getOrDefault("fileMd5", "");
-                for (Map.Entry<Integer, byte[]> c : chunks.getOrDefault(md5, new TreeMap<>()).entrySet()) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("fileMd5", md5);
-                    o.addProperty("chunkIndex", c.getKey());
-                    o.addProperty("size", c.getValue().length);
-                    out.add(o);
-                }
-                return out;
             }
             case "POST api/material/finishUpload": {
                 String md5 = str(r.json, "fileMd5");

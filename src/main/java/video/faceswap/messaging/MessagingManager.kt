@@ -11,9 +11,14 @@ object MessagingManager {
     // Nothing to set up before the first token is asked for.
     fun init() {}
 
+    // The token comes on the main thread; the callback runs only when it was handed out.
     fun fetchToken(callback: (String) -> Unit) {
-        deviceToken = FirebaseMessaging.token
-        callback(deviceToken)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                deviceToken = task.result
+                callback(deviceToken)
+            }
+        }
     }
 
     fun getDeviceToken(): String = deviceToken

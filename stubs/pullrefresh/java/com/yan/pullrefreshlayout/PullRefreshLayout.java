@@ -1,3 +1,6 @@
+// Stand-in for the PullRefreshLayout library's com.yan.pullrefreshlayout.PullRefreshLayout (not served by Maven
+// Central): a plain FrameLayout that keeps the target view the app names. The app sets no refresh listener, so
+// pulling does nothing.
 package com.yan.pullrefreshlayout;
 
 import android.content.Context;
@@ -5,16 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the PullRefreshLayout library (com.yan.pullrefreshlayout, not served by Maven Central): a plain
- * FrameLayout that keeps the target view the app names. The app sets no refresh listener, so pulling does nothing.
- */
 public class PullRefreshLayout extends FrameLayout {
     private View targetView;
-
-    public PullRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public PullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdError: code, message and domain of an
-// ad failure.
+// ad failure, as its text.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -11,18 +11,6 @@ public class AdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 
     @Override

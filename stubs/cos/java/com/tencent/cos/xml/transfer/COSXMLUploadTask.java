@@ -3,7 +3,7 @@
 // JVM system property galberio.api.baseUrl), in slices with progress after each, then reports
 // onSuccess with accessUrl = the URL the server serves the file at, or onFail: a
 // CosXmlClientException (errorCode 20002) when the file or server can't be reached, a
-// CosXmlServiceException when the server answers non-2xx. pause/cancel stop it without a result.
+// CosXmlServiceException when the server answers non-2xx.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -27,8 +27,6 @@ public class COSXMLUploadTask {
     private final long sliceSize;
     private volatile CosXmlResultListener resultListener;
     private volatile CosXmlProgressListener progressListener;
-    private volatile TransferStateListener stateListener;
-    private volatile TransferState state = TransferState.WAITING;
     private Runnable outcome;
 
     COSXMLUploadTask(String cosPath, String srcPath, String uploadId, long sliceSize) {
@@ -53,38 +51,8 @@ public class COSXMLUploadTask {
         this.progressListener = progressListener;
     }
 
-    public void setTransferStateListener(TransferStateListener stateListener) {
-        this.stateListener = stateListener;
-    }
-
     public String getUploadId() {
         return uploadId;
-    }
-
-    public TransferState getTaskState() {
-        return state;
-    }
-
-    public void pause() {
-        stop(TransferState.PAUSED);
-    }
-
-    public void cancel() {
-        stop(TransferState.CANCELED);
-    }
-
-    private synchronized boolean stop(TransferState to) {
-        if (state == TransferState.COMPLETED || state == TransferState.FAILED || state == TransferState.CANCELED) {
-            return false;
-        }
-        setState(to);
-        return true;
-    }
-
-    private void setState(TransferState to) {
-        state = to;
-        TransferStateListener listener = stateListener;
-        if (listener != null) listener.onStateChanged(to);
     }
 
     void start() {
@@ -92,10 +60,6 @@ public class COSXMLUploadTask {
     }
 
     private void run() {
-        synchronized (this) {
-            if (state != TransferState.WAITING) return;
-            setState(TransferState.IN_PROGRESS);
-        }
         HttpURLConnection connection = null;
         try {
             URI root = URI.create(System.getProperty("galberio.api.baseUrl", ""));
@@ -118,7 +82,6 @@ public class COSXMLUploadTask {
                         out.write(buffer, 0, n);
                         sent += n;
                     }
-                    if (state != TransferState.IN_PROGRESS) return;
                     CosXmlProgressListener listener = progressListener;
                     if (listener != null) listener.onProgress(sent, total);
                 }
@@ -142,8 +105,6 @@ public class COSXMLUploadTask {
     private void finish(CosXmlResult result, CosXmlClientException clientException, CosXmlServiceException serviceException) {
         CosXmlResultListener listener;
         synchronized (this) {
-            if (state != TransferState.IN_PROGRESS) return;
-            setState(result != null ? TransferState.COMPLETED : TransferState.FAILED);
             listener = resultListener;
             if (listener == null) {
                 outcome = () -> finish(resultListener, result, clientException, serviceException);

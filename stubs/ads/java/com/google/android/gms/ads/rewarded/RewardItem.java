@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.rewarded.RewardItem: the reward of a
-// rewarded ad watched to its end.
+// rewarded ad watched to its end (the app reads nothing from it).
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

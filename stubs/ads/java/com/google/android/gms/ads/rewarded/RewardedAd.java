@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.rewarded.RewardedAd: every load succeeds,
-// and show plays a blank ad at once through to its end: shown, impression, reward (1 "reward"),
-// dismissed.
+// and show plays a blank ad at once through to its end: shown, impression, reward, dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -34,15 +33,6 @@ public class RewardedAd {
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
         rewardListener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
         });
         callback.onAdDismissedFullScreenContent();
     }
