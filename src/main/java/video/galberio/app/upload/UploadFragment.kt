@@ -244,9 +244,9 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                     showLoadingDialog()
                 }
                 is ResultState.Success -> {
+                    RemoveUploadRecordCoroutine(video).invokeSuspend()
                     // The index is the one captured when delete was clicked.
                     mVideoList.removeAt(index)
-                    RemoveUploadRecordCoroutine(video).invokeSuspend()
                     withContext(Dispatchers.Main) {
                         dismissLoadingDialog()
                         adapter.notifyItemRemoved(index)
