@@ -4,7 +4,9 @@ import testutil.waitFor
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.provider.Settings
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
@@ -125,10 +127,13 @@ class SplashActivityTest {
     fun pushOfType2OpensTheUploadTab() = assertUploadTab(openPushOfType2())
 
     @Test
-    fun pushOfType2WhileAMainScreenIsOpenStartsASecondOne() {
+    fun pushOfType2WhileAMainScreenIsOpenShowsItOnTheUploadTab() {
         val open = open(Intent(app, MainActivity::class.java)) as MainActivity
         while (shadowOf(app).nextStartedActivity != null) Unit // its permission request
         openPushOfType2()
         assertUploadTab(open) // the screen subscribed when the launcher posted the tab switch
+        // the system brings that screen to the front instead of stacking a second one on Home
+        val info = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
     }
 }
