@@ -71,21 +71,21 @@ object FFmpegManager {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             FFmpegManager.service = IFFmpegService.ServiceStub.asInterface(service)
             // Commands run only after the callback is registered. A failure at either step is
-            // reported as onFinish, which also releases the binding.
+            // reported as onError, which also releases the binding.
             var registered = false
             try {
                 FFmpegManager.service?.registerCallback(forwarder)
                 registered = true
             } catch (t: Throwable) {
                 t.printStackTrace()
-                forwarder.onFinish()
+                forwarder.onError(t.message)
             }
             if (registered) {
                 try {
                     FFmpegManager.service?.runFFmpeg(mCmds)
                 } catch (t: Throwable) {
                     t.printStackTrace()
-                    forwarder.onFinish()
+                    forwarder.onError(t.message)
                 }
             }
         }
@@ -103,6 +103,9 @@ object FFmpegManager {
         cmds.forEach {
             Log.i("TestFfmpeg", "runFFmpegRxJava: $it")
         }
+        // A binding still held by an earlier run is released first: binding the same connection
+        // again would deliver no onServiceConnected, and these commands would never run.
+        release()
         // Must be set before binding, because onServiceConnected reads mCmds.
         mCmds = cmds
         callback = rxFFmpegCallback

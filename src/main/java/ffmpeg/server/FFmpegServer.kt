@@ -15,8 +15,12 @@ class FFmpegServer : Service() {
     inner class ServiceBinder : IFFmpegService.ServiceStub() {
         override fun runFFmpeg(commands: Array<out String?>) {
             Log.i("TestFfmpeg:", " runFFmpeg")
+            // A subscriber takes one subscription, so each run gets a new one; the last run's is
+            // disposed first so that none of its events, such as its cancel, reach the client.
+            subscriber.dispose()
             // Stops any command still running on the shared instance before starting the next one.
             RxFFmpegInvoke.getInstance().exit()
+            subscriber = ServerSubscriber(WeakReference(this@FFmpegServer))
             RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(subscriber)
         }
 
@@ -37,10 +41,10 @@ class FFmpegServer : Service() {
 
     private var callback: IFFmpegCallback? = null
     /**
-     * Holds the service weakly and is reused for every run. Once the service is collected, events
-     * are dropped.
+     * The current run's subscriber; it holds the service weakly. Once the service is collected,
+     * events are dropped.
      */
-    private val subscriber: ServerSubscriber = ServerSubscriber(WeakReference(this))
+    private var subscriber: ServerSubscriber = ServerSubscriber(WeakReference(this))
     private val binder: ServiceBinder = ServiceBinder()
 
     override fun onBind(intent: Intent): IBinder {

@@ -35,7 +35,6 @@ class BottomDialogFragment : DialogFragment() {
         const val ARG_POSITIVE_TXT = "positiveTxt"
         const val ARG_NEGATIVE_TXT = "negativeTxt"
 
-        // The icon is not put into the arguments, so this dialog shows no icon.
         fun newInstance(
             @DrawableRes icon: Int = -1,
             title: String? = null,
@@ -46,6 +45,7 @@ class BottomDialogFragment : DialogFragment() {
             // Null strings are stored as null and read back as "" in onCreate, which hides the
             // matching view.
             arguments = Bundle().apply {
+                putInt(ARG_ICON, icon)
                 putString(ARG_TITLE, title)
                 putString(ARG_CONTENT, content)
                 putString(ARG_POSITIVE_TXT, positiveTxt)
@@ -109,7 +109,7 @@ class BottomDialogFragment : DialogFragment() {
     private var binding: DialogBottomLayoutBinding? = null
     private fun bindViews() {
         binding?.run {
-            // The -1 default and the 0 that getInt returns for a missing key both hide the icon.
+            // The -1 default hides the icon; any positive resource id shows it.
             if (iconRes > 0) {
                 ivIcon.isVisible = true
                 ivIcon.setImageResource(iconRes)

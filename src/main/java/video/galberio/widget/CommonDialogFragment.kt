@@ -40,7 +40,7 @@ class CommonDialogFragment : DialogFragment() {
             positiveTxt: String? = null,
             negativeTxt: String? = null
         ): CommonDialogFragment = CommonDialogFragment().apply {
-            // Unlike the bottom dialog, the icon is stored here. Null strings are stored as null
+            // The icon is stored here as in the bottom dialog. Null strings are stored as null
             // and read back as "" in onCreate, which hides the matching view.
             arguments = Bundle().apply {
                 putInt(ARG_ICON, icon)

@@ -54,13 +54,13 @@ class IconTextView @JvmOverloads constructor(
 
     companion object BindingAdapters {
         /**
-         * Writes the field's current value into the right-hand text, not the title. Image
+         * Writes the field's current value into the title, as the it_text attribute does. Image
          * visibility is left as it is, and a null value shows as empty text.
          */
         @BindingAdapter("it_text")
         @JvmStatic
         fun bindText(view: IconTextView, text: ObservableField<String>) {
-            view.binding.rightText.text = text.get()
+            view.binding.title.text = text.get()
         }
     }
 }

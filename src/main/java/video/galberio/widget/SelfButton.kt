@@ -86,4 +86,16 @@ class SelfButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // become 0, top and bottom 16dp.
         setPadding(0, dpToPx(16), 0, dpToPx(16))
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Goes on with an animation paused when the view left the window.
+        endImageAnimator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The endless animation would otherwise keep running and hold this view and its context.
+        endImageAnimator.pause()
+        super.onDetachedFromWindow()
+    }
 }

@@ -2,19 +2,22 @@ package video.galberio.widget
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.galberio.module_framework.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import video.galberio.app.R
 
-/** The shared confirm dialogs: texts shown, each button calls its callback and closes the dialog. */
+/** The shared confirm dialogs: texts and the given icon shown, each button calls its callback and closes the dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DialogFragmentTest {
@@ -42,6 +45,6 @@ class DialogFragmentTest {
 
     @Test
     fun bottomDialog() = check({
-        BottomDialogFragment.show(fm, -1, "Delete?", "Gone for good", "Yes", "No", { clicks += "yes" }, { clicks += "no" })
-    }) { (it as BottomDialogFragment).getBinding().run { listOf(tvTitle, tvContent, tvPositive, tvNegative) } }
+        BottomDialogFragment.show(fm, R.drawable.ic_make_works_fail, "Delete?", "Gone for good", "Yes", "No", { clicks += "yes" }, { clicks += "no" })
+    }) { (it as BottomDialogFragment).getBinding().run { assertTrue(ivIcon.isVisible); listOf(tvTitle, tvContent, tvPositive, tvNegative) } }
 }

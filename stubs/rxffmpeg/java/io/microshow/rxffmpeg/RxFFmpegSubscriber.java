@@ -1,6 +1,7 @@
 // Stand-in for RxFFmpeg's io.microshow.rxffmpeg.RxFFmpegSubscriber: turns the events of
-// RxFFmpegInvoke.runCommandRxJava into onProgress / onFinish / onCancel / onError(message). It may be
-// subscribed again after a run ends; dispose cancels the current run's subscription.
+// RxFFmpegInvoke.runCommandRxJava into onProgress / onFinish / onCancel / onError(message). Like the
+// library's subscriber it takes one subscription: a later one, or one after dispose, is cancelled at once;
+// dispose cancels the run's subscription.
 package io.microshow.rxffmpeg;
 
 import io.reactivex.FlowableSubscriber;
@@ -21,8 +22,11 @@ public abstract class RxFFmpegSubscriber implements FlowableSubscriber<RxFFmpegP
 
     @Override
     public void onSubscribe(Subscription s) {
+        if (subscription != null || disposed) {
+            s.cancel();
+            return;
+        }
         subscription = s;
-        disposed = false;
         s.request(Long.MAX_VALUE);
     }
 

@@ -119,9 +119,10 @@ class LSExoplayer @JvmOverloads constructor(
     private fun setRaw(rawRes: Int) {
         val rawDataSource = RawResourceDataSource(context)
         // The data source is opened only to get the resolved uri, which is non-null once open
-        // succeeds.
+        // succeeds, and closed again once the uri is read.
         rawDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(rawRes)))
         exoPlayer.setMediaItem(MediaItem.fromUri(rawDataSource.uri!!))
+        rawDataSource.close()
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
         exoPlayer.play()
@@ -236,6 +237,7 @@ class LSExoplayer @JvmOverloads constructor(
             }
         }
         setLooping(true)
+        sourceUrl = url
         setUrl(url)
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
@@ -195,9 +196,9 @@ class ScanView @JvmOverloads constructor(
                 true
             )
             // createBitmap may hand back its source, and recycling that would also recycle the
-            // result.
+            // result. The drawable's own bitmap, which toBitmap may return, stays for the drawable.
             if (rotateBitmap != tempBitmap && !tempBitmap.isRecycled) {
-                tempBitmap.recycle()
+                if (tempBitmap !== (drawable as? BitmapDrawable)?.bitmap) tempBitmap.recycle()
                 tempBitmap = rotateBitmap
             }
         }

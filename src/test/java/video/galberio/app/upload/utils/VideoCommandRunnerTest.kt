@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import ffmpeg.IFFmpegCallback
+import ffmpeg.IFFmpegService
 import ffmpeg.server.FFmpegServer
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -19,10 +21,26 @@ import video.galberio.app.R
 import java.io.File
 import java.time.Duration
 
-/** J39: an FFmpeg command run through the bound FFmpegServer (RxFFmpeg stand-in over Debian's ffmpeg). */
+/** J39: FFmpeg commands run through the bound FFmpegServer (RxFFmpeg stand-in over Debian's ffmpeg); a failure is never a finish. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCommandRunnerTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    private val output = File(app.cacheDir, "out.mp4")
+
+    private fun run(activity: AppCompatActivity, from: File): String {
+        var result: String? = null
+        activity.lifecycleScope.launch {
+            result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 30, 1.0, 1f) {}
+        }
+        repeat(600) {
+            if (result == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+        }
+        return result!!
+    }
 
     @Test
     fun reencodesAVideoAndAnswersEmptyOnError() {
@@ -31,24 +49,24 @@ class VideoCommandRunnerTest {
         val bind = Intent(activity, FFmpegServer::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, FFmpegServer::class.java), server.onBind(bind))
         val input = File(app.cacheDir, "in.mp4").apply { writeBytes(app.resources.openRawResource(R.raw.self_upload).readBytes()) }
-        val output = File(app.cacheDir, "out.mp4")
 
-        fun run(from: File): String {
-            var result: String? = null
-            activity.lifecycleScope.launch {
-                result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 30, 1.0, 1f) {}
-            }
-            repeat(600) {
-                if (result == null) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    Thread.sleep(50)
-                }
-            }
-            return result!!
-        }
-
-        assertEquals(output.path, run(input))
+        assertEquals(output.path, run(activity, input))
         assertTrue(output.length() > 0)
-        assertEquals("", run(File(app.cacheDir, "missing.mp4")))
+        // The second run reaches the same live service.
+        assertEquals("", run(activity, File(app.cacheDir, "missing.mp4")))
+    }
+
+    @Test
+    fun aCommandTheServiceCannotStartIsAnError() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bind = Intent(activity, FFmpegServer::class.java)
+        val failing = object : IFFmpegService.ServiceStub() {
+            override fun registerCallback(callback: IFFmpegCallback?) {}
+            override fun unRegisterCallback() {}
+            override fun runFFmpeg(commands: Array<out String?>?) = throw IllegalStateException("not started")
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, FFmpegServer::class.java), failing)
+
+        assertEquals("", run(activity, File(app.cacheDir, "in.mp4")))
     }
 }
