@@ -95,7 +95,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     }
 
     override fun onBackPressed() {
-        moveTaskToBack(true)
+        if (supportFragmentManager.backStackEntryCount > 0) super.onBackPressed() else moveTaskToBack(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -109,4 +109,15 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(android.R.id.content) !is SettingsFragment)
     }
+
+    @Test
+    fun backClosesTheSettingsOverlay() {
+        val main = open()
+        main.binding.rbMine.performClick()
+        main.binding.ivSetting.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(android.R.id.content) !is SettingsFragment)
+    }
 }

@@ -3,6 +3,7 @@ package video.faceswap.gallery
 import testutil.waitFor
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.provider.MediaStore.Images.Media
 import androidx.paging.PagingDataAdapter
@@ -24,14 +25,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.FakeMediaProvider
+import org.robolectric.shadows.ShadowBitmapFactory
 import video.galberio.app.R
 import video.galberio.app.upload.album.widget.LocalVideo
 import video.galberio.gallery.mvvm.ablum.Album
 import video.galberio.gallery.mvvm.ablum.ImageAlbumLoader
 import video.galberio.gallery.mvvm.model.album.entity.SelectPhoto
+import video.galberio.gallery.mvvm.utils.FaceBitmapUtils
 import java.io.File
 
-/** J12: the detail screen's photo picker over a MediaStore holding the test's images. */
+/** J12: the detail screen's photo picker over a MediaStore holding the test's images, and its bitmap helpers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GalleryActivityTest {
@@ -108,4 +111,22 @@ class GalleryActivityTest {
         assertTrue(grid.items().none { it is LocalVideo })
         assertNull(EventBus.getDefault().getStickyEvent(SelectPhoto::class.java))
     }
+
+    @Test
+    fun decodesAPhotoSlightlyLargerThanAskedUnshrunk() {
+        val file = File(context.cacheDir, "big.png")
+        file.outputStream().use { Bitmap.createBitmap(1100, 1100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(1100, FaceBitmapUtils.decodeSampled(file.path, 1000, 1000)!!.width)
+    }
+
+    @Test
+    fun aFileThatIsNoImageDecodesToNull() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device, where such a file decodes to null
+        val file = File(context.cacheDir, "note.jpg").apply { writeText("not an image") }
+        assertNull(FaceBitmapUtils.decodeRotated(file.path))
+        assertNull(FaceBitmapUtils.decodeAndFitWidth(file.path, 100, 100))
+    }
+
+    @Test
+    fun anMp4IsAVideo() = assertTrue(FaceBitmapUtils.isVideoFile("/sdcard/DCIM/clip.mp4"))
 }

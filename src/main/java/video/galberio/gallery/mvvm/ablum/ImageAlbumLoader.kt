@@ -13,6 +13,9 @@ object ImageAlbumLoader {
      */
     var albumId: String = Album.ALL_ALBUM_ID
 
+    /** Rows the last query read before filtering; 0 only past the album's end. */
+    var lastRowCount = 0
+
     fun loadAllImages(pageIndex: Int, size: Int): List<LocalVideo> {
         return queryAlbum(pageIndex, size, Album.ALL_ALBUM_ID)
     }
@@ -21,11 +24,13 @@ object ImageAlbumLoader {
 
     /**
      * Rows are filtered after the paged query, so a page can hold fewer than size items, or none,
-     * while later pages still have images.
+     * while later pages still have images; lastRowCount tells them apart.
      */
     private fun queryAlbum(pageIndex: Int, size: Int, albumId: String): List<LocalVideo> {
         val context = BaseApplication.getInstance()
+        lastRowCount = 0
         val cursor = MediaQuery.queryImages(context, albumId, pageIndex, size) ?: return mutableListOf()
+        lastRowCount = cursor.count
         val items = mutableListOf<LocalVideo>()
         if (cursor.moveToFirst()) {
             val idColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)

@@ -70,7 +70,7 @@ class ImagePagingSource(
                 } else {
                     null
                 },
-                nextKey = if (resultItems.isNotEmpty()) {
+                nextKey = if (resultItems.isNotEmpty() || ImageAlbumLoader.lastRowCount > 0) {
                     currentPage + 1
                 } else {
                     null

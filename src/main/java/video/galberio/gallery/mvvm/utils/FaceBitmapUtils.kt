@@ -21,7 +21,7 @@ object FaceBitmapUtils {
         if (height > reqHeight || width > reqWidth) {
             val halfHeight = height / 2.0f
             val halfWidth = width / 2.0f
-            var sampleSize = 2
+            var sampleSize = 1
             while (halfHeight / sampleSize > reqHeight && halfWidth / sampleSize > reqWidth) {
                 sampleSize *= 2
             }
@@ -31,9 +31,9 @@ object FaceBitmapUtils {
     }
 
     @JvmStatic
-    fun decodeRotated(path: String): Bitmap {
+    fun decodeRotated(path: String): Bitmap? {
         val exifRotation = getExifRotation(path)
-        val decodeFile = BitmapFactory.decodeFile(path)
+        val decodeFile = BitmapFactory.decodeFile(path) ?: return null
         // Matching the screen density stops Canvas drawing from rescaling the bitmap.
         decodeFile.density =
             BaseApplication.getInstance().getResources().getDisplayMetrics().densityDpi
@@ -115,7 +115,7 @@ object FaceBitmapUtils {
     }
 
     @JvmStatic
-    fun decodeAndFitWidth(path: String, reqWidth: Int, reqHeight: Int): Bitmap {
+    fun decodeAndFitWidth(path: String, reqWidth: Int, reqHeight: Int): Bitmap? {
         val exifRotation = getExifRotation(path)
         val options = BitmapFactory.Options()
         options.inDensity =
@@ -124,7 +124,7 @@ object FaceBitmapUtils {
         BitmapFactory.decodeFile(path, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
-        var decodeFile = BitmapFactory.decodeFile(path, options)
+        var decodeFile = BitmapFactory.decodeFile(path, options) ?: return null
 
         if (exifRotation != 0 && (exifRotation % 180 == 0 || exifRotation % 90 == 0)) {
             val matrix = Matrix()
@@ -235,7 +235,7 @@ object FaceBitmapUtils {
         if (TextUtils.isEmpty(mimeType)) {
             return false
         }
-        val lowerCase = mimeType!!.lowercase(Locale.US)
+        val lowerCase = getFileExtension(path)!!.lowercase(Locale.US)
         return "mp4" == lowerCase || "3gp" == lowerCase || "3g2" == lowerCase || "3gpp" == lowerCase || "mov" == lowerCase || "avi" == lowerCase || "wmv" == lowerCase || "rm" == lowerCase || "rmvb" == lowerCase
     }
 

@@ -133,7 +133,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                         }
                         setAlbumList(albumList)
                     }
-                }
+                }.invokeOnCompletion { cursor?.close() } // also when cancelled before it ran
             }
 
             override fun onError(e: Throwable) {

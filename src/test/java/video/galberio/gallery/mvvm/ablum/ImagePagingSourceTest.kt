@@ -1,5 +1,6 @@
 package video.galberio.gallery.mvvm.ablum
 
+import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.os.Looper
@@ -89,5 +90,18 @@ class ImagePagingSourceTest {
         val album = ImagePagingSource(ImageAlbumLoader, ImageRecentDemoLoader())
         album.load(LoadParams.Refresh(null, 10, false))
         assertEquals(listOf(13, 11, 9, 7, 5, 3, 1).map { "img$it.jpg" }, names(album.load(LoadParams.Append(1, 10, false))))
+    }
+
+    @Test
+    fun pagesOnPastAPageOfSmallFiles() = runBlocking {
+        // img4..img13, the first page, shrink under 8 KB, so that page keeps none of its rows
+        context.contentResolver.query(Media.EXTERNAL_CONTENT_URI, arrayOf(Media._ID, Media.DATE_ADDED), null, null, null)!!.use { c ->
+            while (c.moveToNext()) if (c.getInt(1) >= 4) context.contentResolver.update(ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI,
+                c.getLong(0)), ContentValues().apply { put(Media.SIZE, 100) }, null, null)
+        }
+        val source = ImagePagingSource(ImageAlbumLoader, ImageRecentDemoLoader())
+        source.load(LoadParams.Refresh(null, 10, false))
+        assertEquals(2, (source.load(LoadParams.Append(1, 10, false)) as LoadResult.Page).nextKey)
+        assertEquals((3 downTo 0).map { "img$it.jpg" }, names(source.load(LoadParams.Append(2, 10, false))))
     }
 }
