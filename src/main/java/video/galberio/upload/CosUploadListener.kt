@@ -89,9 +89,10 @@ class CosUploadListener(
                 }
             } catch (e: Throwable) {
                 Log.d(CosUploadManager.tag, e.message ?: "")
-                // A thrown request stores the same -100 status as a rejection but reports -300 to
-                // the caller.
+                // A thrown request stores the same -100 status and object URL as a rejection but
+                // reports -300 to the caller.
                 video.uploadStatus = -100
+                video.accessUrl = cosPath
                 DatabaseModule.getCacheDao().insertUploadVideo(video)
                 failCallback.invoke(-300, "-300", file.path)
             }

@@ -68,10 +68,11 @@ class UploadsRechargeDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // The companion fragment is removed together with the dialog's view.
+        // The companion fragment is removed together with the dialog's view, also once the host
+        // has saved its state (as it tears down).
         parentFragmentManager.findFragmentByTag("UploadsRechargeFragment")?.let {
             if (it is UploadsRechargeFragment) {
-                parentFragmentManager.beginTransaction().remove(it).commit()
+                parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
         }
     }

@@ -456,7 +456,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
 
 
                 withContext(Dispatchers.Main) {
-                val pos = mVideoList.indexOfFirst { it.fileMd5 == model.fileMd5 }
+                val pos = mVideoList.indexOfFirst { it.fileMd5 == md5 }
                 if(pos == -1){
                     mVideoList.add(0, uploadModel)
                     adapter.notifyItemInserted(0)
@@ -480,7 +480,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                                         it.status = 4
                                         it.content = accessUrl
                                         startUpload(uploadModel)
-                                        if(!oldMaterialId.isValidId()){
+                                        if(oldMaterialId.isValidId()){
                                             MainScope().launch {
                                                 try {
                                                     GalbeRioNetwork.api.deleteMaterial(oldMaterialId.toString())

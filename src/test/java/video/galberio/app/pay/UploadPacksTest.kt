@@ -115,6 +115,12 @@ class UploadPacksTest {
         assertEquals(PaymentActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun detailScreenTornDownUnderTheSheetClosesIt() {
+        openSheetFromDetail(pro = false)
+        screens.removeAt(screens.lastIndex).pause().stop().destroy() // its state saved first
+    }
+
     private fun openHistory() = Robolectric.buildActivity(UploadHistoryActivity::class.java,
         Intent(app, UploadHistoryActivity::class.java)).also { screens += it }.setup().get()
         .also { screen -> waitFor { screen.viewModel.quotaBills.value != null } }

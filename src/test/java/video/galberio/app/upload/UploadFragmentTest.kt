@@ -4,14 +4,23 @@ import testutil.waitFor
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Video.Media
 import android.provider.Settings
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +28,8 @@ import app.api.GalbeRioNetwork
 import app.db.DatabaseModule
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
+import com.galberio.module_framework.util.withExtras
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -34,13 +45,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.FakeMediaProvider
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
 import video.faceswap.app.MainActivity
 import video.faceswap.app.deatil.TemplateDetailActivity
 import video.faceswap.net.model.TemplateModel
 import video.galberio.app.R
 import video.galberio.app.pay.PaymentActivity
+import video.galberio.app.upload.album.AlbumViewModel
+import video.galberio.app.upload.album.VideoAdapter
 import video.galberio.app.upload.album.VideoAlbumActivity
 import video.galberio.app.upload.album.widget.LocalVideo
+import video.galberio.app.upload.utils.VideoSplitUtil
+import video.galberio.gallery.mvvm.ablum.RetryLoadStateAdapter
 import video.galberio.db.model.UploadVideo
 import video.galberio.net.model.AddQuotaRequest
 import video.galberio.net.model.UploadMaterialRequest
@@ -164,6 +181,32 @@ class UploadFragmentTest {
         DatabaseModule.getCacheDao().insertUploadVideo(UploadVideo("failed", "/p/failed.mp4", name = "failed.mp4", createTime = 1, uploadStatus = -200))
     }
 
+    /** The device's MediaStore, counting the album's page queries and failing them while [failing]. */
+    private class AlbumPages(private val store: ContentProvider) : ContentProvider() {
+        var failing = false
+        var queries = 0
+        override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, signal: CancellationSignal?) =
+            if (queryArgs?.containsKey(ContentResolver.QUERY_ARG_LIMIT) != true) store.query(uri, projection, queryArgs, signal)
+            else if (failing) throw SecurityException("no access to the videos")
+            else store.query(uri, projection, queryArgs, signal).also { queries++ }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = store.getType(uri)
+        override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, values)
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, v, s, a)
+    }
+
+    private fun albumPages() = AlbumPages(provider).also { ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it) }
+
+    /** The album screen opened as the Upload tab opens it. */
+    private fun album() = Robolectric.buildActivity(VideoAlbumActivity::class.java,
+        Intent(app, VideoAlbumActivity::class.java).withExtras()).also { screens += it }.setup()
+
+    private fun VideoAlbumActivity.videos() = (findViewById<RecyclerView>(R.id.rvAlbum).adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
+
+    private fun VideoAlbumActivity.shown() = videos().snapshot().items.any { it is LocalVideo }
+
     @Test
     fun unpaidUserBuysOnThePaywallThenUploadsAndDeletes() {
         val path = putVideo()
@@ -250,5 +293,100 @@ class UploadFragmentTest {
 
         uploadTab()
         assertEquals(listOf(4, 4), UploadFragment.mVideoList.map { it.status })
+    }
+
+    @Test
+    fun deleteChainRemovesAServerUploadOnTheMainThread() {
+        serverAndFailedUploads()
+        val tab = uploadTab()
+        tab.lifecycleScope.launch { DeleteMaterialCoroutine(UploadFragment.mVideoList[0], tab, 0).invokeSuspend() }
+        waitFor { UploadFragment.mVideoList.size == 2 }
+        assertEquals(1, serverList().size)
+        assertEquals(app.getString(R.string.str_delete_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reuploadReplacesTheMaterialItWasFiledAs() {
+        val path = putVideo()
+        runBlocking {
+            GalbeRioNetwork.api.addQuota(AddQuotaRequest().also { it.quota = 20; it.userId = user; it.operationType = 1 })
+            val old = GalbeRioNetwork.api.uploadMaterial(UploadMaterialRequest().apply { videoKey = "up/old.mp4"; fileName = "old.mp4"; fileType = "mp4" }).data.id!!
+            // its re-upload failed on the device
+            DatabaseModule.getCacheDao().insertUploadVideo(UploadVideo(VideoSplitUtil.calculateMD5(path), path, id = old, name = "mine.mp4", createTime = 1, uploadStatus = -200))
+        }
+        val tab = uploadTab()
+        tab.item(1).viewBinding.reUploadTv.performClick()
+        waitFor { UploadFragment.mVideoList[1].status == 4 }
+        waitFor { serverList().map { it.id } == listOf(UploadFragment.mVideoList[1].id) }
+    }
+
+    @Test
+    fun olderAlbumListPagesOnAndShowsMinutes() {
+        repeat(21) { // 20 to a page
+            val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(Media.DISPLAY_NAME, "v$it.mp4"); put(Media.MIME_TYPE, "video/mp4") })!!
+            app.contentResolver.update(uri, ContentValues().apply {
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
+                put(Media.SIZE, 1); put(Media.DURATION, 125_000); put(Media.DATE_ADDED, it)
+            }, null, null)
+        }
+        val model = AlbumViewModel().apply { getVideoFromAlbum(app, 1) }
+        waitFor { model.videos.value != null }
+        val adapter = VideoAdapter(model.videos.value!!)
+        val times = (0 until adapter.itemCount).map { adapter.onCreateViewHolder(FrameLayout(app), 0).apply { adapter.onBindViewHolder(this, it) }.binding.videoTime.text }
+        assertEquals(listOf("02:05"), times)
+    }
+
+    @Test
+    fun albumListMarksTheChosenAlbum() {
+        putVideo()
+        val dirs = album().get().findViewById<RecyclerView>(R.id.rvFaceDir)
+        waitFor { dirs.findViewHolderForAdapterPosition(1) != null } // all videos (chosen), the video's folder
+        val checks = (0..1).map { dirs.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivAlbumCheck).isVisible }
+        assertEquals(listOf(true, false), checks)
+    }
+
+    @Test
+    fun albumPickedAgainKeepsItsRows() {
+        putVideo()
+        val screen = album().get()
+        val dirs = screen.findViewById<RecyclerView>(R.id.rvFaceDir)
+        waitFor { screen.shown() && dirs.findViewHolderForAdapterPosition(0) != null }
+        var changes = 0
+        var reloading = false
+        var reloaded = false
+        screen.videos().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes++ }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes++ }
+        })
+        screen.videos().addLoadStateListener { if (it.refresh is LoadState.Loading) reloading = true else if (reloading) reloaded = true }
+        dirs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { reloaded && screen.shown() }
+        assertEquals(0, changes)
+    }
+
+    @Test
+    fun albumThatFailedToLoadIsRetried() {
+        putVideo()
+        val pages = albumPages().apply { failing = true }
+        val screen = album().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.rvAlbum)
+        waitFor { ((grid.adapter as ConcatAdapter).adapters[1] as RetryLoadStateAdapter).loadState is LoadState.Error }
+        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        val retry = (grid.findViewHolderForAdapterPosition(0) as RetryLoadStateAdapter.LoadStateViewHolder).retryButton
+        assertTrue(retry.isVisible)
+        pages.failing = false
+        retry.performClick()
+        waitFor { screen.shown() }
+    }
+
+    @Test
+    fun turnedAlbumKeepsItsLoadedPages() {
+        putVideo()
+        val pages = albumPages()
+        val screen = album()
+        waitFor { screen.get().shown() && pages.queries == 2 } // the first page and the empty one after it
+        screen.recreate()
+        waitFor { screen.get().shown() }
+        assertEquals(2, pages.queries)
     }
 }

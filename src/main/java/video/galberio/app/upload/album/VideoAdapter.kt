@@ -46,7 +46,7 @@ class VideoAdapter constructor(private val albumList: ArrayList<AlbumModel>) :
                 options.transform(CenterCrop(), RoundedCorners(16))
             ) .into(holder.binding.videoCover)
 
-        holder.binding.videoTime.text= formatDuration(album.duration)
+        holder.binding.videoTime.text= formatDuration(TimeUnit.MILLISECONDS.toSeconds(album.duration))
 
         val root = holder.binding.root
         root.setOnClickListener {

@@ -22,7 +22,7 @@ object VideoCommandRunner {
         speedRatio: Float,
         onProgress: (Int) -> Unit
     ): String {
-        val cmd = FFmpegCommand.buildCommand(inputPath, outputPath)
+        val cmd = FFmpegCommand.buildCommand(inputPath, outputPath, fps, bitRate, speedRatio)
         // A continuation may be resumed only once, so only one of the terminal callbacks below may
         // fire per run.
         return suspendCoroutine<String> { cont ->

@@ -37,7 +37,7 @@ object VideoSplitUtil {
 
     private fun stripExtension(path: String): String {
         // The path must contain a dot; otherwise lastIndexOf gives -1 and substring throws.
-        return path.substring(0, path.indexOf(getExtension(path)))
+        return path.substring(0, path.lastIndexOf(getExtension(path)))
     }
 
     private fun getExtension(path: String): String {
@@ -56,12 +56,14 @@ object VideoSplitUtil {
         val byteArray = ByteArray(1024)
         var i = 0
         val ret = ArrayList<File>()
+        var raf: RandomAccessFile? = null
+        var fos: RandomAccessFile? = null
         try {
-            val raf = RandomAccessFile(f, "r")
+            raf = RandomAccessFile(f, "r")
             while (i < num) {
                 val chunkFileName = stripExtension(filePath) + "_" + (i + 1) + getExtension(filePath)
                 val file = File(chunkFileName)
-                val fos = RandomAccessFile(file, "rw")
+                fos = RandomAccessFile(file, "rw")
                 while (raf.read(byteArray).also { chunkSize = it } != -1) {
                     fos.write(byteArray, 0, chunkSize)
                     // A chunk ends only after it passes maxChunkSize. For example, 10000 bytes
@@ -78,6 +80,10 @@ object VideoSplitUtil {
             raf.close()
         } catch (exception: Exception) {
             exception.printStackTrace()
+        } finally {
+            // Closed also when a read or write throws; closing a closed file does nothing.
+            fos?.close()
+            raf?.close()
         }
         return@withContext ret
     }

@@ -36,7 +36,7 @@ class VideoCommandRunnerTest {
         fun run(from: File): String {
             var result: String? = null
             activity.lifecycleScope.launch {
-                result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 30, 1.0, 1f) {}
+                result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 5, 1.0, 2f) {}
             }
             repeat(600) {
                 if (result == null) {
@@ -49,6 +49,11 @@ class VideoCommandRunnerTest {
 
         assertEquals(output.path, run(input))
         assertTrue(output.length() > 0)
+        // The 1 s clip at 10 fps comes out at the requested 5 fps and twice its speed.
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=r_frame_rate:format=duration",
+            "-of", "csv=p=0", output.path).start().inputStream.bufferedReader().readLines()
+        assertEquals("5/1", probe[0])
+        assertTrue(probe[1].toDouble() < 1.0)
         assertEquals("", run(File(app.cacheDir, "missing.mp4")))
     }
 }

@@ -15,12 +15,13 @@ class AlbumViewModel : ViewModel() {
     private val repositoryLazy = lazy { VideoPager.create() }
 
     /**
-     * cachedIn keeps loaded pages for the life of viewModelScope. Each read of this getter calls
-     * createPager again.
+     * cachedIn keeps loaded pages for the life of viewModelScope. The pager is made once, so a
+     * screen that reads this again (after rotation) gets the pages already loaded.
      */
-    val pagingData: Flow<PagingData<ItemCounter>>
-        get() = repository.createPager()
+    val pagingData: Flow<PagingData<ItemCounter>> by lazy {
+        repository.createPager()
            .cachedIn(viewModelScope)
+    }
 
     val repository: VideoPager
         get() = repositoryLazy.value

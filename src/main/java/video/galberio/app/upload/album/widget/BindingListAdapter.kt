@@ -16,9 +16,10 @@ class BindingListAdapter<Item: Any, T : ViewDataBinding>(
     override fun onBindViewHolder(holder: BaseBindingViewHolder<Item, T>, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        // position is captured at bind time, and onItemClick is read at click time.
+        // The position and onItemClick are read at click time, so rows moved since binding pass
+        // their current position.
         holder.itemView.setOnClickListener {
-            onItemClick?.invoke(holder, item, position)
+            onItemClick?.invoke(holder, item, holder.bindingAdapterPosition)
         }
 
         // onBind runs after the binding is applied, so values it sets win.

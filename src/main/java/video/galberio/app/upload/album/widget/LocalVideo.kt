@@ -88,22 +88,12 @@ open class LocalVideo(
     }
 
     /**
-     * Every field is mixed in, including the mutable visible, enabled and lastModified. Changing
-     * one changes the hash, and ItemDiffCallback then treats the video as a new row.
+     * Only path is hashed, each character folded as equals' ignoreCase folds it, so equal videos
+     * hash alike and ItemDiffCallback keeps a reloaded video as the same row.
      */
     override fun hashCode(): Int {
-        var result = uri.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + path.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + width
-        result = 31 * result + height
-        result = 31 * result + size.hashCode()
-        result = 31 * result + duration.hashCode()
-        result = 31 * result + time.hashCode()
-        result = 31 * result + visible.hashCode()
-        result = 31 * result + enabled.hashCode()
-        result = 31 * result + lastModified.hashCode()
+        var result = 0
+        path.forEach { result = 31 * result + it.uppercaseChar().lowercaseChar().code }
         return result
     }
 

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import com.galberio.module_framework.base.BaseApplication
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +144,7 @@ class VideoAlbumView @JvmOverloads constructor(
         }
         albumAdapter.addLoadStateListener {
             // This listener and the one added in createConcatAdapter both set the same footer's
-            // state, from the refresh and append states.
+            // state: refresh here, append there once refresh has loaded.
             retryAdapter.loadState = it.refresh
         }
         mBinding.rvAlbum.adapter =
@@ -166,7 +167,7 @@ class VideoAlbumView @JvmOverloads constructor(
 
     private fun createConcatAdapter(loaderStateAdapter: RetryLoadStateAdapter): ConcatAdapter {
         albumAdapter.addLoadStateListener {
-            loaderStateAdapter.loadState = it.append
+            if (it.refresh is LoadState.NotLoading) loaderStateAdapter.loadState = it.append
         }
         // With isolated view types off, child view types pass through unchanged into one shared
         // pool, so the spanSize lookup sees this class's type constants, and they must not clash

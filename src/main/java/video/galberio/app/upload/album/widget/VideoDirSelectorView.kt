@@ -30,6 +30,8 @@ class VideoDirSelectorView @JvmOverloads constructor(
             layoutId = 1,
             inflate = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             onBind = { holder, item ->
+                // A recycled row shows the check only when it now holds the selected album.
+                holder.binding.ivAlbumCheck.visibility = if (selectedIndex == holder.bindingAdapterPosition) View.VISIBLE else View.GONE
                 if (selectedIndex == holder.bindingAdapterPosition) {
                     selectedCheckView = holder.binding.ivAlbumCheck
                 }
