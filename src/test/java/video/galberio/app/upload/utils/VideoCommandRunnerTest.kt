@@ -31,7 +31,7 @@ class VideoCommandRunnerTest {
     private fun run(activity: AppCompatActivity, from: File): String {
         var result: String? = null
         activity.lifecycleScope.launch {
-            result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 30, 1.0, 1f) {}
+            result = VideoCommandRunner.runFfmpegSuspend(activity, from.path, output.path, 5, 1.0, 2f) {}
         }
         repeat(600) {
             if (result == null) {
@@ -52,6 +52,11 @@ class VideoCommandRunnerTest {
 
         assertEquals(output.path, run(activity, input))
         assertTrue(output.length() > 0)
+        // The 1 s clip at 10 fps comes out at the requested 5 fps and twice its speed.
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=r_frame_rate:format=duration",
+            "-of", "csv=p=0", output.path).start().inputStream.bufferedReader().readLines()
+        assertEquals("5/1", probe[0])
+        assertTrue(probe[1].toDouble() < 1.0)
         // The second run reaches the same live service.
         assertEquals("", run(activity, File(app.cacheDir, "missing.mp4")))
     }
