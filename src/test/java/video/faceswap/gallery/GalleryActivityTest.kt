@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.provider.MediaStore.Images.Media
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +94,8 @@ class GalleryActivityTest {
         val albums = activity.findViewById<RecyclerView>(R.id.rvFaceDir)
         val grid = activity.findViewById<RecyclerView>(R.id.rvAlbum)
         waitFor { albums.adapter?.itemCount == 3 && grid.items().any { it is LocalVideo } }
+        waitFor { albums.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(true, false), (0..1).map { albums.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivAlbumCheck).isVisible })
 
         albums.tap(2) // buckets after "all": 11 (newest), 10
         waitFor { grid.items().filterIsInstance<LocalVideo>().map { it.name } == listOf("a0.jpg") }

@@ -38,6 +38,8 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
             1,
             GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             { viewHolder, _ ->
+                // A recycled row shows the check only when it now holds the selected album.
+                viewHolder.binding.ivAlbumCheck.visibility = if (selectedPosition == viewHolder.bindingAdapterPosition) View.VISIBLE else View.GONE
                 if (selectedPosition == viewHolder.bindingAdapterPosition) {
                     selectedCheckView = viewHolder.binding.ivAlbumCheck
                 }

@@ -181,7 +181,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
                         }
                         setAlbumList(list)
                     }
-                }
+                }.invokeOnCompletion { cursor?.close() } // also when cancelled before it ran
             }
 
             override fun onError(e: Throwable) {
