@@ -89,7 +89,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun settingsOverlayOpensAndItsQaSwitchToggles() {
+    fun settingsOverlayOpensItsQaSwitchTogglesAndBackClosesIt() {
         val main = open()
         main.binding.rbMine.performClick()
         main.binding.ivSetting.performClick()
@@ -108,13 +108,8 @@ class MainActivityTest {
         settings.binding.ivBack.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(android.R.id.content) !is SettingsFragment)
-    }
 
-    @Test
-    fun backClosesTheSettingsOverlay() {
-        val main = open()
-        main.binding.rbMine.performClick()
-        main.binding.ivSetting.performClick()
+        main.binding.ivSetting.performClick() // Back closes the overlay too
         shadowOf(Looper.getMainLooper()).idle()
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
