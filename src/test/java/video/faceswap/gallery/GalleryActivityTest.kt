@@ -117,20 +117,16 @@ class GalleryActivityTest {
     }
 
     @Test
-    fun decodesAPhotoSlightlyLargerThanAskedUnshrunk() {
+    fun bitmapHelpersDecodeNoSmallerThanAskedGiveNullForNoImageAndKnowAVideo() {
         val file = File(context.cacheDir, "big.png")
         file.outputStream().use { Bitmap.createBitmap(1100, 1100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(1100, FaceBitmapUtils.decodeSampled(file.path, 1000, 1000)!!.width)
-    }
 
-    @Test
-    fun aFileThatIsNoImageDecodesToNull() {
         ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device, where such a file decodes to null
-        val file = File(context.cacheDir, "note.jpg").apply { writeText("not an image") }
-        assertNull(FaceBitmapUtils.decodeRotated(file.path))
-        assertNull(FaceBitmapUtils.decodeAndFitWidth(file.path, 100, 100))
-    }
+        val note = File(context.cacheDir, "note.jpg").apply { writeText("not an image") }
+        assertNull(FaceBitmapUtils.decodeRotated(note.path))
+        assertNull(FaceBitmapUtils.decodeAndFitWidth(note.path, 100, 100))
 
-    @Test
-    fun anMp4IsAVideo() = assertTrue(FaceBitmapUtils.isVideoFile("/sdcard/DCIM/clip.mp4"))
+        assertTrue(FaceBitmapUtils.isVideoFile("/sdcard/DCIM/clip.mp4"))
+    }
 }
