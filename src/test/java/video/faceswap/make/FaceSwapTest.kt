@@ -1,5 +1,6 @@
 package video.faceswap.make
 
+import testutil.deliverDroppedPost
 import testutil.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -43,6 +44,8 @@ class FaceSwapTest {
 
     @Before
     fun newUser() {
+        WorksCenter.processingWorksLiveData.deliverDroppedPost()
+        WorksCenter.makeResultLiveData.deliverDroppedPost()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "swap-${System.nanoTime()}")
     }
 

@@ -1,5 +1,6 @@
 package video.faceswap.app.mine
 
+import testutil.deliverDroppedPost
 import testutil.waitFor
 import android.os.Looper
 import android.provider.Settings
@@ -35,6 +36,8 @@ class MineFragmentTest {
 
     @Test
     fun listsRecentWorksResumesOneLeftProcessingAndDeletesOne() {
+        WorksCenter.processingWorksLiveData.deliverDroppedPost()
+        WorksCenter.makeResultLiveData.deliverDroppedPost()
         val server = BackendServer.startForTests().substringBefore("/v2/")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "mine-${System.nanoTime()}")
         val template = TemplateModel().apply { tencentMaterialId = "mt_101"; materialType = 1; materialSettings = 1 }
