@@ -97,9 +97,9 @@ class UploadFragmentTest {
     }
 
     /** A short video (the app's own guide clip) in the device's MediaStore; returns its path. */
-    private fun putVideo(): String {
+    private fun putVideo(name: String = "mine.mp4", durationMs: Int = 2000): String {
         val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(Media.DISPLAY_NAME, "mine.mp4")
+            put(Media.DISPLAY_NAME, name)
             put(Media.MIME_TYPE, "video/mp4")
         })!!
         val path = app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
@@ -108,7 +108,7 @@ class UploadFragmentTest {
         app.contentResolver.update(uri, ContentValues().apply {
             put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
             put(Media.SIZE, bytes.size)
-            put(Media.DURATION, 2000)
+            put(Media.DURATION, durationMs)
             put(Media.DATE_ADDED, 1)
         }, null, null)
         return path
@@ -322,13 +322,7 @@ class UploadFragmentTest {
 
     @Test
     fun olderAlbumListPagesOnAndShowsMinutes() {
-        repeat(21) { // 20 to a page
-            val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(Media.DISPLAY_NAME, "v$it.mp4"); put(Media.MIME_TYPE, "video/mp4") })!!
-            app.contentResolver.update(uri, ContentValues().apply {
-                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
-                put(Media.SIZE, 1); put(Media.DURATION, 125_000); put(Media.DATE_ADDED, it)
-            }, null, null)
-        }
+        repeat(21) { putVideo("v$it.mp4", durationMs = 125_000) } // 20 to a page
         val model = AlbumViewModel().apply { getVideoFromAlbum(app, 1) }
         waitFor { model.videos.value != null }
         val adapter = VideoAdapter(model.videos.value!!)

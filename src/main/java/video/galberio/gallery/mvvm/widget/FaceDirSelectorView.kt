@@ -39,8 +39,9 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
             GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             { viewHolder, _ ->
                 // A recycled row shows the check only when it now holds the selected album.
-                viewHolder.binding.ivAlbumCheck.visibility = if (selectedPosition == viewHolder.bindingAdapterPosition) View.VISIBLE else View.GONE
-                if (selectedPosition == viewHolder.bindingAdapterPosition) {
+                val selected = selectedPosition == viewHolder.bindingAdapterPosition
+                viewHolder.binding.ivAlbumCheck.visibility = if (selected) View.VISIBLE else View.GONE
+                if (selected) {
                     selectedCheckView = viewHolder.binding.ivAlbumCheck
                 }
             }

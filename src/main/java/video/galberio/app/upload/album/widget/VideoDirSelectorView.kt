@@ -31,8 +31,9 @@ class VideoDirSelectorView @JvmOverloads constructor(
             inflate = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             onBind = { holder, item ->
                 // A recycled row shows the check only when it now holds the selected album.
-                holder.binding.ivAlbumCheck.visibility = if (selectedIndex == holder.bindingAdapterPosition) View.VISIBLE else View.GONE
-                if (selectedIndex == holder.bindingAdapterPosition) {
+                val selected = selectedIndex == holder.bindingAdapterPosition
+                holder.binding.ivAlbumCheck.visibility = if (selected) View.VISIBLE else View.GONE
+                if (selected) {
                     selectedCheckView = holder.binding.ivAlbumCheck
                 }
             }).also {
