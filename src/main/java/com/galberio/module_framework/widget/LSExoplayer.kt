@@ -148,7 +148,7 @@ class LSExoplayer @JvmOverloads constructor(
             }
             pauseIconView?.let { it.gone() }
             // If no media source can be built, the player keeps its current source.
-            runCatching { createMediaSource2(uri, dataSourceFactory) }.getOrNull()?.let {
+            runCatching { createMediaSource(uri, dataSourceFactory) }.getOrNull()?.let {
                 exoPlayer.setMediaSource(it)
                 exoPlayer.prepare()
                 exoPlayer.playWhenReady = true
@@ -161,7 +161,7 @@ class LSExoplayer @JvmOverloads constructor(
     private var ended: Boolean = false
     private var sourceUrl: String? = null
     private var playerListener: Player.Listener? = null
-    fun isPlaying2(): Boolean {
+    fun isPlaying(): Boolean {
         return exoPlayer.isPlaying
     }
 
@@ -242,13 +242,13 @@ class LSExoplayer @JvmOverloads constructor(
     }
 
     //退后台或暂停
-    fun pause2() {
+    fun pause() {
         exoPlayer.playWhenReady = false
         exoPlayer.pause()
     }
 
 
-    fun release2() {
+    fun release() {
         // stop() is called only when the player has reached ready at least once.
         if (ready) {
             exoPlayer.stop()
@@ -276,17 +276,17 @@ class LSExoplayer @JvmOverloads constructor(
     }
 
     //stop之后需要重新prepare
-    fun stop2() {
+    fun stop() {
         exoPlayer.stop()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> resume()
-            Lifecycle.Event.ON_PAUSE -> pause2()
+            Lifecycle.Event.ON_PAUSE -> pause()
 
             // Destroy releases the player for good.
-            Lifecycle.Event.ON_DESTROY -> release2()
+            Lifecycle.Event.ON_DESTROY -> release()
             else -> {
             }
         }
@@ -364,7 +364,7 @@ class LSExoplayer @JvmOverloads constructor(
         exoPlayer.repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
     }
 
-    fun createMediaSource2(uri: Uri, mediaDataSourceFactory: DataSource.Factory): MediaSource {
+    fun createMediaSource(uri: Uri, mediaDataSourceFactory: DataSource.Factory): MediaSource {
         // A uri with no last path segment gives a null type and is rejected below.
         return when (val type: Int? = uri.lastPathSegment?.let { Util.inferContentType(it) }) {
             // Only progressive media, such as a plain video file, is accepted; other types throw.

@@ -12,7 +12,7 @@ class SafeClickListener(private val target: View, private val safeIntervalMillis
         // A hidden icon means playback is running, so this click pauses and shows the icon;
         // otherwise it resumes.
         if (player.pauseIconView?.visibility == View.GONE) {
-            player.pause2()
+            player.pause()
             player.pauseIconView?.let { it.visible() }
             player.clickCallBack?.invoke(false)
         }else{

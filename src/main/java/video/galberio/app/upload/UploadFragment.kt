@@ -100,7 +100,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                     guideView.root.visible()
                     // The guide clip is restarted only when it isn't already playing, so repeated
                     // emissions don't reset it.
-                    if (!guideView.player.isPlaying2()) {
+                    if (!guideView.player.isPlaying()) {
                         guideView.player.playRaw(R.raw.self_upload)
                     }
                 } else {
@@ -141,12 +141,12 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                 videoList.root.visible()
                 if (mVideoList.isEmpty()) {
                     guideView.root.visible()
-                    if (!guideView.player.isPlaying2())
+                    if (!guideView.player.isPlaying())
                         guideView.player.playRaw(R.raw.self_upload)
                 } else {
                     guideView.root.gone()
                     // The guide player is stopped whenever videos exist, not just hidden.
-                    guideView.player.stop2()
+                    guideView.player.stop()
                 }
             }
         } else {
@@ -166,7 +166,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
     }
 
     private fun playGuideVideo() {
-        if (!binding.guideView.player.isPlaying2()) {
+        if (!binding.guideView.player.isPlaying()) {
             binding.guideView.player.playRaw(R.raw.self_upload)
         }
     }
