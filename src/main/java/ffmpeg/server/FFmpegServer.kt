@@ -76,25 +76,25 @@ class FFmpegServer : Service() {
         return super.onUnbind(intent)
     }
 
-    class ServerSubscriber(private val fFmpegServer: WeakReference<FFmpegServer>) :
+    class ServerSubscriber(private val serverRef: WeakReference<FFmpegServer>) :
         RxFFmpegSubscriber() {
 
         override fun onCancel() {
-            fFmpegServer.get()?.let {
+            serverRef.get()?.let {
                 it.callback?.onCancel()
             }
             Log.i("TestFfmpeg:", " onCancel")
         }
 
         override fun onError(message: String) {
-            fFmpegServer.get()?.let {
+            serverRef.get()?.let {
                 it.callback?.onError(message)
             }
             Log.i("TestFfmpeg:", " onError $message")
         }
 
         override fun onFinish() {
-            fFmpegServer.get()?.let {
+            serverRef.get()?.let {
                 it.callback?.onFinish()
             }
             Log.i("TestFfmpeg:", " onFinish")
@@ -104,7 +104,7 @@ class FFmpegServer : Service() {
             // Only the progress path catches failures here. A callback that throws stops the
             // subscription instead of propagating.
             try {
-                fFmpegServer.get()?.let {
+                serverRef.get()?.let {
                     it.callback?.onProgress(progress, progressTime)
                 }
                 Log.i("TestFfmpeg:", " onProgress  = $progress $progressTime")
