@@ -25,10 +25,8 @@ class CheckImageActivity : BaseVmVbActivity<CheckViewModel, MakeActivityCheckIma
         }
         getBinding().ivPreview.originPath = imagePath
 
-        val viewModel = getViewModel()
-
         // Reached only with a non-empty path.
-        viewModel.checkFace(imagePath)
+        getViewModel().checkFace(imagePath)
 
         // Clicks are ignored for 500 ms after each tap
         val tvChangePhoto = getBinding().tvChangePhoto
