@@ -87,14 +87,14 @@ object WorksCenter: BaseViewModel() {
         }
     }
 
-    fun postMakeResult(uuidWork: String, resultPath: String, resultKey: String) {
+    fun postMakeResult(oriFilePath: String, tencentMaterialId: String, message: String) {
         // setValue, so the caller must be on the main thread.
         makeResult.value = MakeResult(
             false,
             "",
-            uuidWork,
-            resultPath,
-            resultKey
+            oriFilePath,
+            tencentMaterialId,
+            message
         )
 
     }
