@@ -17,9 +17,9 @@ import video.faceswap.make.ResultActivity
 import work.WorkRecord
 
 /**
- * itemClickListener is handed to every holder as its delete callback.
+ * onDelete is handed to every holder as its delete callback.
  */
-class WorksAdapter(private var itemClickListener: ((WorkRecord) -> Unit)? = null) : RecyclerView.Adapter<WorksAdapter.WorksViewHolder>() {
+class WorksAdapter(private var onDelete: ((WorkRecord) -> Unit)? = null) : RecyclerView.Adapter<WorksAdapter.WorksViewHolder>() {
     private val items = arrayListOf<WorkRecord>()
 
     class WorksViewHolder(itemView: View, onDelete: ((WorkRecord) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
@@ -103,7 +103,7 @@ class WorksAdapter(private var itemClickListener: ((WorkRecord) -> Unit)? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorksViewHolder {
-        return WorksViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout_works, parent, false), itemClickListener)
+        return WorksViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout_works, parent, false), onDelete)
     }
 
     fun setItems(temp: List<WorkRecord>?) {
