@@ -24,10 +24,10 @@ class MakeImageOfKeyContinuation(private val  model: TemplateModel,private val p
 
 
            )
-       }.onSuccess { js ->
+       }.onSuccess { response ->
 
            WorksCenter.viewModelScope.launch {
-               MakeImageResultLauncher.launch(js,path,model)
+               MakeImageResultLauncher.launch(response,path,model)
            }
 
        }.onFailure { ex ->

@@ -15,18 +15,18 @@ class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, p
 
     suspend fun invoke(){
 
-        val js   = response.data
+        val data = response.data
         // Without a requestId the record id falls back to the current time in milliseconds, but
         // the posted MakeResult uses "" instead.
-        val jobId = js?.requestId ?: System.currentTimeMillis().toString()
-        val ur = js?.fusedImage ?: ""
+        val jobId = data?.requestId ?: System.currentTimeMillis().toString()
+        val fusedImage = data?.fusedImage ?: ""
         // The status follows isSucces, giving "success" or "fail". Image records use type 2, while
         // the video path uses type 1.
         val status = if (response.isSucces) "success" else "fail"
-        val he = WorkRecord(
+        val record = WorkRecord(
             jobId = jobId,
             createTime = System.currentTimeMillis(),
-            resultImage = ur,
+            resultImage = fusedImage,
             sourceImage = path,
             templateModel = model,
             status = status,
@@ -34,15 +34,15 @@ class MakeImageResultContinuation(private val response:ApiResponse<MakeModel>, p
 
         )
 
-        WorksCenter.repository.insertAll(he)
+        WorksCenter.repository.insertAll(record)
 
         // Flush runs before the result is posted.
         AnalyticsTracker.onMakeFinished()
 
-        val re = MakeResult(response.isSucces,  js?.requestId ?:  "", path, model.tencentMaterialId, response.message)
+        val result = MakeResult(response.isSucces,  data?.requestId ?:  "", path, model.tencentMaterialId, response.message)
 
         // postValue may be called off the main thread, and observers receive the value later.
-        WorksCenter.makeResultLiveData.postValue(re)
+        WorksCenter.makeResultLiveData.postValue(result)
 
     }
 

@@ -34,27 +34,27 @@ class MakeVideoOfKeyContinuation(private val  model: TemplateModel,private val p
                 pushOrigin = "1",
                 countryCode = LocaleUtils.getCountry()
             )
-        }.onSuccess { js ->
+        }.onSuccess { response ->
 
-            val data  = js.data
+            val data  = response.data
 
             // A missing jobId falls back to the current time in milliseconds, so jid is never
             // null.
             val jid = data?.jobId?:System.currentTimeMillis().toString()
 
-            // An unsuccessful response and an invalid jid both report js.message instead of
+            // An unsuccessful response and an invalid jid both report response.message instead of
             // starting the job.
-            if (js.isSucces){
+            if (response.isSucces){
                 if (jid.isValid())
                     WorksCenter.viewModelScope.launch {
                         MakeVideoOfKeyLaunchContinuation(jid,path,model).invoke()
                     }
                 else{
-                    WorksCenter.postMakeResult(path,model.tencentMaterialId,js.message)
+                    WorksCenter.postMakeResult(path,model.tencentMaterialId,response.message)
                 }
 
             } else{
-                WorksCenter.postMakeResult(path,model.tencentMaterialId, js.message)
+                WorksCenter.postMakeResult(path,model.tencentMaterialId, response.message)
             }
 
         }.onFailure { ex ->

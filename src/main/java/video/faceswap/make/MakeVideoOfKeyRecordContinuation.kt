@@ -11,8 +11,8 @@ class MakeVideoOfKeyRecordContinuation(private val jobId:String,private val path
      * refreshWorks runs last.
      */
     suspend fun invoke(){
-        val he = WorkRecord(jobId,System.currentTimeMillis(),"",path,model,"processing", mediaType = 1)
-        WorksCenter.repository.insertAll(he)
+        val record = WorkRecord(jobId,System.currentTimeMillis(),"",path,model,"processing", mediaType = 1)
+        WorksCenter.repository.insertAll(record)
         WorksCenter.startWork(jobId,model.materialSettings)
         WorksCenter.refreshWorks()
     }
