@@ -28,14 +28,14 @@ internal class ImageUploadCoroutine(
             MultipartBody.Part.createFormData("moduleId", model.tencentMaterialId)
         val isVip =
             MultipartBody.Part.createFormData("isVip", AnalyticsTracker.isVip().toString())
-        val useId =
+        val userId =
             MultipartBody.Part.createFormData("userId", UserSession.getUserId())
 
         val body = MultipartBody.Builder()
             .addFormDataPart("file", file.name, requestBody)
             .addPart(moduleId)
             .addPart(isVip)
-            .addPart(useId)
+            .addPart(userId)
             .build()
         WorksCenter.request(
             { MakeImageRequestContinuation(body).invoke() },

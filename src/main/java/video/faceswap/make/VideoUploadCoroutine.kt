@@ -32,7 +32,7 @@ internal class VideoUploadCoroutine(
             MultipartBody.Part.createFormData("moduleId", model.tencentMaterialId)
         val isVip =
             MultipartBody.Part.createFormData("isVip", AnalyticsTracker.isVip().toString())
-        val useId =
+        val userId =
             MultipartBody.Part.createFormData("userId", UserSession.getUserId())
         // The quota field carries the template's needUploads count.
         val quota =
@@ -45,7 +45,7 @@ internal class VideoUploadCoroutine(
             .addFormDataPart("file", file.name, requestBody)
             .addPart(moduleId)
             .addPart(isVip)
-            .addPart(useId)
+            .addPart(userId)
             .addPart(quota)
             .addPart(deviceToken)
             .addPart(pushOrigin)
@@ -62,7 +62,7 @@ internal class VideoUploadCoroutine(
                 // jobId falls back to the current time when the response has no data or job id, so
                 // this check only rejects an empty string.
                 if (jobId.isValid()) {
-                    insertStatic(jobId)
+                    insertProcessingWork(jobId)
                 } else {
                     WorksCenter.postMakeResult(
                         path, model.tencentMaterialId, it.message
@@ -79,10 +79,10 @@ internal class VideoUploadCoroutine(
             )
         })
     }
-    private fun insertStatic(jobId: String) {
+    private fun insertProcessingWork(jobId: String) {
         WorksCenter.apply {
             viewModelScope.launch {
-                // The record is inserted before startWorkStatic and refreshWorks run in this
+                // The record is inserted before startWork and refreshWorks run in this
                 // coroutine, so the refreshed list already holds the new job.
                 runInDatabase {
                     repository.insertAll(
