@@ -257,8 +257,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainLayoutBinding>(
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun goTab(event: TabSwitchEvent) {
         if (event.type >= 0) {
-            val activity = this
-            binding.rgTab.postDelayed({ switchPageFromEvent(event, activity) }, 200)
+            binding.rgTab.postDelayed({ switchPageFromEvent(event, this) }, 200)
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
