@@ -193,13 +193,13 @@ class StoreControlService : LifecycleService() {
         model: UploadVideoModel,
         dataBaseUploadVideo: UploadVideo,
     ): Int {
-        var setCount = 0
+        var sentCount = 0
         // Chunks before chunkIndex count as already done and are not re-sent. The loop stops at
         // the first failed chunk. Example: with 5 files, chunkIndex 2 and a failure at index 3,
         // the result is 3, not 5.
         files.forEachIndexed { index, chunkFile ->
             if (index < chunkIndex) {
-                setCount++
+                sentCount++
                 return@forEachIndexed
             }
             val response = uploadChunk(
@@ -209,7 +209,7 @@ class StoreControlService : LifecycleService() {
                 fileMd5 = md5
             )
             if (!response.isSucces()) {
-                return setCount
+                return sentCount
             }
 
             // The chunk file is deleted only after the server accepted it.
@@ -217,7 +217,7 @@ class StoreControlService : LifecycleService() {
                 chunkFile.delete()
             }
             //需要处理已上传的
-            setCount++
+            sentCount++
             model.index = index
             EventBus.getDefault().post(model)
             // Records the last index that was sent, so the stored row shows upload progress.
@@ -226,7 +226,7 @@ class StoreControlService : LifecycleService() {
                 chunksIndex = index
             })
         }
-        return setCount
+        return sentCount
     }
 
     /**
