@@ -11,7 +11,7 @@ class UploadFailureCallback(private val model: UploadVideoModel, private val fra
      */
     override fun invoke(errorCode: Int?, msg: String, localPath: String) {
         model.status = -200
-        fragment.startUpload(model)
+        fragment.updateVideoItem(model)
         fragment.lifecycleScope.launch { fragment.showToast(R.string.str_upload_failed) }
     }
 }

@@ -332,7 +332,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
      * Shows the new state of one item: the entry with the same fileMd5 is replaced, or the item is
      * added at the top.
      */
-    @Synchronized fun startUpload(model: UploadVideoModel) {
+    @Synchronized fun updateVideoItem(model: UploadVideoModel) {
         lifecycleScope.launch {
             val index = mVideoList.indexOfFirst { it.fileMd5 == model.fileMd5 }
             if (index != -1) {
@@ -420,7 +420,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
         }
     }
 
-    private fun videoFileMissingCoroutine() {
+    private fun showFileMissingToast() {
         showToast(R.string.str_file_not_exits)
     }
 
@@ -432,7 +432,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
             try {
                 val videoFile = model.videoPath?.let { File(it) }
                 if (videoFile == null || !videoFile.exists()) {
-                    lifecycleScope.launch { videoFileMissingCoroutine() }
+                    lifecycleScope.launch { showFileMissingToast() }
                     return@launch
                 }
 
@@ -463,7 +463,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                     updateUploadState()
                 }
                 }
-                startUpload(uploadModel)
+                updateVideoItem(uploadModel)
 
                 try {
                     CosUploadManager.startUpload(requireContext(),
@@ -479,7 +479,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                                         it.progress = 100
                                         it.status = 4
                                         it.content = accessUrl
-                                        startUpload(uploadModel)
+                                        updateVideoItem(uploadModel)
                                         if(oldMaterialId.isValidId()){
                                             MainScope().launch {
                                                 try {
@@ -494,7 +494,7 @@ class UploadFragment : BaseFragment<UploadViewModel, FragmentUploadLayoutBinding
                         model.uploadId)
                 }catch (e: Throwable){
                     uploadModel.status = -200
-                    startUpload(uploadModel)
+                    updateVideoItem(uploadModel)
                     lifecycleScope.launch { showToast(R.string.str_upload_failed) }
                 }
             }catch (e: Throwable){

@@ -8,6 +8,6 @@ class UploadSuccessCallback(private val model: UploadVideoModel, private val fra
      */
     override fun invoke(complete: Long, target: Long) {
         model.progress = if (target > 0) (complete * 100 / target).toInt() else 0
-        fragment.startUpload(model)
+        fragment.updateVideoItem(model)
     }
 }
