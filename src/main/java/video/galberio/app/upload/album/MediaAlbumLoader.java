@@ -72,7 +72,7 @@ public class MediaAlbumLoader extends BaseCursorLoader {
     /**
      * Returns the provider cursor, which may be null; the caller owns it and must close it.
      */
-    public static Cursor query2(Context context,String selection,String[]selectionArgs,int limit,int offset){
+    public static Cursor queryPage(Context context,String selection,String[]selectionArgs,int limit,int offset){
         Cursor cursor  ;
         // From Android O the limit, offset and sort go in a Bundle; below O they are appended to
         // the sort order string.
@@ -106,7 +106,7 @@ public class MediaAlbumLoader extends BaseCursorLoader {
     }
 
     /**
-     * Note the parameter order is offset then limit, unlike query2. For example, offset 40 and
+     * Note the parameter order is offset then limit, unlike queryPage. For example, offset 40 and
      * limit 20 give "date_modified DESC LIMIT 20 OFFSET 40".
      */
     public static String buildSortOrder(int offset,int limit) {
@@ -145,7 +145,7 @@ public class MediaAlbumLoader extends BaseCursorLoader {
         }
 
         // From O up to but not including R the page goes through the loader, with LIMIT and OFFSET
-        // inside the sort order; R and later, and below O, use query2.
+        // inside the sort order; R and later, and below O, use queryPage.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O
                 &&Build.VERSION.SDK_INT<Build.VERSION_CODES.R){
 
@@ -154,7 +154,7 @@ public class MediaAlbumLoader extends BaseCursorLoader {
             MediaAlbumLoader loader = new MediaAlbumLoader(context,selection,selectionArgs,buildSortOrder(offset,limit));
             return loader.loadInBackground();
         }
-        return query2(context,selection,selectionArgs,limit,offset);
+        return queryPage(context,selection,selectionArgs,limit,offset);
     }
 
 }

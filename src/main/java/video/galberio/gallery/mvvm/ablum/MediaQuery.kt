@@ -22,6 +22,6 @@ object MediaQuery {
             return MediaAlbumLoader(context, selection, selectionArgs,
                 MediaAlbumLoader.buildSortOrder(offset, limit)).loadInBackground()
         }
-        return MediaAlbumLoader.query2(context, selection, selectionArgs, limit, offset)
+        return MediaAlbumLoader.queryPage(context, selection, selectionArgs, limit, offset)
     }
 }
