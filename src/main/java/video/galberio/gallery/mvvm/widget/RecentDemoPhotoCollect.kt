@@ -9,5 +9,5 @@ data class RecentDemoPhotoCollect(
     /**
      * Constant type 1001 tags the whole recent-demo row in a multi-type list.
      */
-    override fun count() = 1001
+    override fun count() = FaceAlbumView.TYPE_RECENT_DEMO
 }
