@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
 
     private var selectedPosition = 0
     private val albumAdapter by lazy {
-        mBinding.rvFaceDir.setupLinearLayout(orientation = 1).bindDataBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
+        mBinding.rvFaceDir.setupLinearLayout(orientation = RecyclerView.VERTICAL).bindDataBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
             1,
             GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             { viewHolder, _ ->
@@ -46,7 +47,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         ).apply {
-            this.setOnItemClickListener { holer, album, i ->
+            this.setOnItemClickListener { holder, album, i ->
                 val items = this.currentList
                 // Clear the check mark of the previously selected album
                 items.getOrNull(selectedPosition)?.let {
@@ -56,7 +57,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                 selectedPosition = i
                 selectAlbum(album, true)
                 album.isSelected = true
-                selectedCheckView = holer.binding.ivAlbumCheck
+                selectedCheckView = holder.binding.ivAlbumCheck
                 selectedCheckView?.visible()
             }
         }

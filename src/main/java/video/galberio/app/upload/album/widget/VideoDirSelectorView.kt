@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val mAlbumAdapter by lazy {
-        mBinding.rvFaceDir.setupLinearLayout(orientation = 1).setupBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
+        mBinding.rvFaceDir.setupLinearLayout(orientation = RecyclerView.VERTICAL).setupBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
             layoutId = 1,
             inflate = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             onBind = { holder, item ->
