@@ -32,7 +32,7 @@ object NotificationHelper {
     fun buildNotification(
         context: Context,
         connectionName: String,
-        pi: Intent?,
+        intent: Intent?,
         title: Int
     ): Notification {
         val notificationManager =
@@ -56,7 +56,7 @@ object NotificationHelper {
             }
         }
 
-        val pi1 = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         val titleStr = context.getString(title)
         // Used only as the ticker: title "Uploading" and name "a.mp4" give "Uploading a.mp4".
         val contentStr = "$titleStr $connectionName"
@@ -67,7 +67,7 @@ object NotificationHelper {
         val pendingIntent = PendingIntent.getActivity(
             context,
             0,
-            pi ?: Intent(),
+            intent ?: Intent(),
             pendingIntentFlags
         )
 
@@ -77,7 +77,7 @@ object NotificationHelper {
             .setContentIntent(pendingIntent)
             .setContentText(connectionName)
             .setTicker(contentStr)
-            .setWhen(pi1)
+            .setWhen(now)
             .setSmallIcon(R.mipmap.ic_launcher)
         val notification = builder.build()
         return notification
@@ -86,7 +86,7 @@ object NotificationHelper {
     fun showNotification(
         context: Context,
         messageString: String,
-        pi: Intent?,
+        intent: Intent?,
         title: Int
     ) {
         val notificationManager =
@@ -107,7 +107,7 @@ object NotificationHelper {
             }
         }
 
-        val pi1 = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         val titleStr = context.getString(title)
         val contentStr = "$titleStr $messageString"
 
@@ -115,7 +115,7 @@ object NotificationHelper {
         val pendingIntent = PendingIntent.getActivity(
             context,
             0,
-            pi ?: Intent(),
+            intent ?: Intent(),
             pendingIntentFlags
         )
 
@@ -125,7 +125,7 @@ object NotificationHelper {
             .setContentIntent(pendingIntent)
             .setContentText(messageString)
             .setTicker(contentStr)
-            .setWhen(pi1)
+            .setWhen(now)
             .setSmallIcon(R.mipmap.ic_launcher)
         notificationManager.notify(notificationId, builder.build())
 
