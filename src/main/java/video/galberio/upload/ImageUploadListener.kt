@@ -37,11 +37,11 @@ class ImageUploadListener(
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
         MainScope().launch {
             // Exactly one of the two branches below runs, so the continuation is resumed once.
-            val runCatching = runCatching {
+            val moderation = runCatching {
                 GalbeRioNetwork.api.imageModerationByKey(ImageCheckRequest(cosPath))
             }
-            if (runCatching.isSuccess) {
-                val response = runCatching.getOrThrow()
+            if (moderation.isSuccess) {
+                val response = moderation.getOrThrow()
                 // Once moderation answers, the local file is deleted whatever the verdict; a
                 // failed delete is ignored.
                 runCatching { file.delete() }
@@ -54,7 +54,7 @@ class ImageUploadListener(
                 }
             }
             // A failed moderation call gives the same review-failed message as a rejection.
-            if (runCatching.isFailure) {
+            if (moderation.isFailure) {
                 runCatching { file.delete() }
                 cont.resumeWithException(Throwable(BaseApplication.getInstance().getString(R.string.str_avatar_review_failed)))
             }

@@ -70,7 +70,7 @@ object MediaImageLoader {
 
             // A failure reading one row is logged and only that row is dropped; the rest of the
             // page is still read.
-            val runCatching = runCatching {
+            val video = runCatching {
                 val contentUri = Uri.withAppendedPath(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     query.getString(idColumnIndex)
@@ -93,7 +93,7 @@ object MediaImageLoader {
             }.apply {
                 onFailure { it.printStackTrace() }
             }
-            images.add(runCatching.getOrNull() ?: continue)
+            images.add(video.getOrNull() ?: continue)
         } while (query.moveToNext())
         query.close()
         return images
