@@ -58,8 +58,8 @@ public interface AlbumEntry {
          * These copy ID_ALL, ID_IMAGE and ID_VIDEO at compile time, so changing an ID changes its
          * kind as well.
          */
-        public static final int KIND_ONE = AlbumEntry.ID_ALL;
-        public static final int KIND_TWO = AlbumEntry.ID_IMAGE;
+        public static final int ALL_KIND = AlbumEntry.ID_ALL;
+        public static final int IMAGE_KIND = AlbumEntry.ID_IMAGE;
         public static final int VIDEO_KIND = AlbumEntry.ID_VIDEO;
 
         public static final MediaKind INSTANCE = new MediaKind();
