@@ -20,6 +20,7 @@ import video.galberio.app.upload.album.widget.ItemCounter
 import video.galberio.app.upload.album.widget.LocalVideo
 import video.galberio.app.upload.album.widget.MulInflate
 import video.galberio.app.upload.album.widget.MultiPagingAdapter
+import video.galberio.app.LocalIds
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryFaceAlbumLayoutBinding
 import video.galberio.gallery.mvvm.ablum.AlbumViewModel
@@ -152,12 +153,12 @@ class FaceAlbumView @JvmOverloads constructor(
         // Keys are the view types the multi adapter inflates. The loader type reuses the image
         // item binding.
         val inflaterMap = mapOf(
-            TYPE_HEAD to MulInflate(2, HeadBindingInflater),
+            TYPE_HEAD to MulInflate(LocalIds.idItem, HeadBindingInflater),
 
-            TYPE_RECENT_DEMO to MulInflate(2, RecentDemoBindingInflater),
+            TYPE_RECENT_DEMO to MulInflate(LocalIds.idItem, RecentDemoBindingInflater),
 
             TYPE_LOADER to MulInflate(
-                2,
+                LocalIds.idItem,
                 ImageBindingInflater
             )
         )

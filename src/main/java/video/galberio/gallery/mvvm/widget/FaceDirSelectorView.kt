@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.launch
+import video.galberio.app.LocalIds
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryFaceDirSelectorViewBinding
 import video.galberio.app.databinding.GalleryItemDialogAlbumItemsEasyPhotosBinding
@@ -36,7 +37,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
     private var selectedPosition = 0
     private val albumAdapter by lazy {
         mBinding.rvFaceDir.setupLinearLayout(orientation = RecyclerView.VERTICAL).bindDataBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
-            1,
+            LocalIds.idAlbum,
             GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             { viewHolder, _ ->
                 // A recycled row shows the check only when it now holds the selected album.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import kotlin.jvm.JvmOverloads
+import video.galberio.app.LocalIds
 import video.galberio.app.upload.album.widget.AlbumEntry
 import video.galberio.app.databinding.GalleryItemImageViewDemoBinding
 import video.galberio.app.databinding.GalleryLayoutAlbumRecentDemoBinding
@@ -29,7 +30,7 @@ class RecentDemoView @JvmOverloads constructor(
     private val dataBindingAdapter by lazy {
         binding.rvRecentDemo.setupLinearLayout()
             .bindDataBindingAdapter<AlbumEntry, GalleryItemImageViewDemoBinding>(
-                viewType = 2,
+                variableId = LocalIds.idItem,
                 inflate = GalleryItemImageViewDemoBinding::inflate
             ).apply {
                 binding.rvRecentDemo.setHasFixedSize(true)

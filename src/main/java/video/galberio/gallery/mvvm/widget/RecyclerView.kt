@@ -21,13 +21,13 @@ internal fun RecyclerView.asRecyclerView(): RecyclerView {
 }
 
 fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.bindDataBindingAdapter(
-    viewType: Int,
+    variableId: Int,
     inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewDataBinding,
     block: ((holder: BaseBindingViewHolder<Item, itemBinding>, item: Item) -> Unit)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): BindingListAdapter<Item, itemBinding> {
     // Replaces whatever adapter the RecyclerView held before.
-    return BindingListAdapter<Item, itemBinding>(viewType, inflate, block, diffUtil).also {
+    return BindingListAdapter<Item, itemBinding>(variableId, inflate, block, diffUtil).also {
         setAdapter(it)
     }
 }
@@ -86,12 +86,12 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiT
 }
 
 fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.bindSingleAdapter(
-    viewType: Int,
+    variableId: Int,
     inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> itemBinding,
     block: ((holder: itemBinding, item: Item) -> Unit)? = null
 ): BindingPagingAdapter<Item, itemBinding> {
     return BindingPagingAdapter<Item, itemBinding>(
-        viewType, inflate,block
+        variableId, inflate,block
     ).also {
         setAdapter(it)
     }

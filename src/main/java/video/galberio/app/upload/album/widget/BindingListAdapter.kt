@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 class BindingListAdapter<Item: Any, T : ViewDataBinding>(
-    private val layoutId: Int,
+    private val variableId: Int,
     private val inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewDataBinding,
     private val onBind: ((root: BaseBindingViewHolder<Item,T>, item: Item) -> Unit)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback(),
@@ -27,8 +27,7 @@ class BindingListAdapter<Item: Any, T : ViewDataBinding>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<Item, T> {
-        // layoutId goes in as the binding variable id.
-        return BaseBindingViewHolder.from(parent, layoutId, inflate)
+        return BaseBindingViewHolder.from(parent, variableId, inflate)
     }
 
     override fun onViewRecycled(holder: BaseBindingViewHolder<Item,T>) {

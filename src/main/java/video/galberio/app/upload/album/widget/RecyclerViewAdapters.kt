@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.asRecyclerView(): RecyclerView = this
 
 fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupBindingAdapter(
-    layoutId: Int,
+    variableId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewDataBinding,
     onBind: ((BaseBindingViewHolder<Item, itemBinding>, Item) -> Unit)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): BindingListAdapter<Item, itemBinding> {
-    val bindingListAdapter = BindingListAdapter(layoutId, inflate, onBind, diffUtil)
+    val bindingListAdapter = BindingListAdapter(variableId, inflate, onBind, diffUtil)
     adapter = bindingListAdapter
     return bindingListAdapter
 }
@@ -82,11 +82,11 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
  * Returns a paging adapter, so feed it with submitData, not a list.
  */
 fun <Item : Any, itemBinding : ViewDataBinding> RecyclerView.setupSingleInflateAdapter(
-    layoutId: Int,
+    variableId: Int,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> itemBinding,
     onBind: ((itemBinding, Item) -> Unit)? = null
 ): BindingPagingAdapter<Item, itemBinding> {
-    val pagingDataAdapter = BindingPagingAdapter(layoutId, inflate, onBind)
+    val pagingDataAdapter = BindingPagingAdapter(variableId, inflate, onBind)
     adapter = pagingDataAdapter
     return pagingDataAdapter
 }

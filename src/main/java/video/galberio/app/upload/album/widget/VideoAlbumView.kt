@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.withContext
+import video.galberio.app.LocalIds
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryItemVideoViewBinding
 import video.galberio.app.databinding.GalleryVideoAlbumLayoutBinding
@@ -123,8 +124,8 @@ class VideoAlbumView @JvmOverloads constructor(
 
     private fun initAlbumList() {
         val inflateMap = mapOf(
-            TYPE_HEADER to MulInflate(2, GalleryVideoItemAlbumHeadBinding::inflate),
-            TYPE_LOADER to MulInflate(2, GalleryItemVideoViewBinding::inflate)
+            TYPE_HEADER to MulInflate(LocalIds.idItem, GalleryVideoItemAlbumHeadBinding::inflate),
+            TYPE_LOADER to MulInflate(LocalIds.idItem, GalleryItemVideoViewBinding::inflate)
         )
         albumAdapter = mBinding.rvAlbum.setupGridLayout(spanCount = 3).setupMultiPagingAdapter(inflateMap,
             spanSize = { viewType, spanCount, _ ->

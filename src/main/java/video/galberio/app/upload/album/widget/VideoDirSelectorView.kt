@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.launch
+import video.galberio.app.LocalIds
 import video.galberio.app.R
 import video.galberio.app.databinding.GalleryItemDialogAlbumItemsEasyPhotosBinding
 import video.galberio.app.databinding.GalleryVideoDirSelectorViewBinding
@@ -28,7 +29,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
 
     private val mAlbumAdapter by lazy {
         mBinding.rvFaceDir.setupLinearLayout(orientation = RecyclerView.VERTICAL).setupBindingAdapter<Album, GalleryItemDialogAlbumItemsEasyPhotosBinding>(
-            layoutId = 1,
+            variableId = LocalIds.idAlbum,
             inflate = GalleryItemDialogAlbumItemsEasyPhotosBinding::inflate,
             onBind = { holder, item ->
                 // A recycled row shows the check only when it now holds the selected album.
