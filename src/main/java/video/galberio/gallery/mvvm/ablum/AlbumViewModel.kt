@@ -17,15 +17,15 @@ class AlbumViewModel : ViewModel() {
      * keep the result.
      */
     val pagingData: Flow<PagingData<ItemCounter>>
-        get() = pagingSource.createPagingFlow().cachedIn(viewModelScope)
+        get() = pagerRepository.createPagingFlow().cachedIn(viewModelScope)
 
     protected fun createDataSource(): PagingFactory = PagingFactory()
 
-    private val pagingSource: ImagePagerRepository by lazy {
-        ImagePagerRepository.create(repository)
+    private val pagerRepository: ImagePagerRepository by lazy {
+        ImagePagerRepository.create(recentDemoLoader)
     }
 
-    private val repository: ImageRecentDemoLoader by lazy {
+    private val recentDemoLoader: ImageRecentDemoLoader by lazy {
         ImageRecentDemoLoader()
     }
 
