@@ -18,16 +18,14 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryViewHolder>() {
 
     private val items: MutableList<RechargeHistoryModel> = mutableListOf()
 
-    // 使用 lazy 初始化，只有在第一次被访问时才创建 SimpleDateFormat
-    private val dateFormatLazy: Lazy<SimpleDateFormat> = lazy {
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    }
-
     /**
      * A single formatter is shared by all rows and built on first bind. It prints dates as
      * yyyy-MM-dd in the default locale.
      */
-    val dateFormat: SimpleDateFormat by dateFormatLazy
+    // 使用 lazy 初始化，只有在第一次被访问时才创建 SimpleDateFormat
+    val dateFormat: SimpleDateFormat by lazy {
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    }
 
     fun updateItems(list:List<RechargeHistoryModel>){
         this.items.clear()
