@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.upload.album.widget.TitleItem;
 
 public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding  {
@@ -74,7 +75,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
         boolean variableSet = true;
         // Id 2 is the item variable. Other ids return false, so a caller can tell that a variable
         // does not belong to this layout.
-        if (2 == variableId) {
+        if (LocalIds.idItem == variableId) {
             setItem((TitleItem) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class GalleryItemAlbumHeadBindingImpl extends GalleryItemAlbumHeadBinding
             // it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(LocalIds.idItem);
         super.requestRebind();
     }
 

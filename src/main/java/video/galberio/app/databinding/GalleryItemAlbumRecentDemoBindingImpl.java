@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import video.galberio.app.LocalIds;
 import video.galberio.gallery.mvvm.widget.RecentDemoPhotoCollect;
 import video.galberio.gallery.mvvm.widget.RecentDemoView;
 
@@ -70,7 +71,7 @@ public class GalleryItemAlbumRecentDemoBindingImpl extends GalleryItemAlbumRecen
         boolean variableSet = true;
         // Id 2 is the item variable, the same id the album head binding uses. Other ids return
         // false.
-        if (2 == variableId) {
+        if (LocalIds.idItem == variableId) {
             setItem((RecentDemoPhotoCollect) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class GalleryItemAlbumRecentDemoBindingImpl extends GalleryItemAlbumRecen
             // OR keeps an invalidateAll bit that has not been handled yet.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(LocalIds.idItem);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.R;
 import video.galberio.gallery.mvvm.ablum.Album;
 
@@ -76,7 +77,7 @@ public class GalleryItemDialogAlbumItemsEasyPhotosBindingImpl extends GalleryIte
         boolean variableSet = true;
         // Variable id 1 is album. Any other id returns false and leaves the binding unchanged. A
         // value that is not an Album makes the cast throw ClassCastException.
-        if (1 == variableId) {
+        if (LocalIds.idAlbum == variableId) {
             setAlbum((Album) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class GalleryItemDialogAlbumItemsEasyPhotosBindingImpl extends GalleryIte
             // new album.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(LocalIds.idAlbum);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import video.galberio.app.upload.album.widget.AlbumEntry;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.R;
 
 /**
@@ -65,7 +66,7 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
         boolean variableSet = true;
         // Variable id 2 is item. Other ids return false. A value of another type makes the cast
         // throw ClassCastException.
-        if (2 == variableId) {
+        if (LocalIds.idItem == variableId) {
             setItem((AlbumEntry) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class GalleryItemImageViewBindingImpl extends GalleryItemImageViewBinding
             // Raised after the field is written, so the next executeBindings reads this item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(LocalIds.idItem);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import video.galberio.app.upload.album.widget.AlbumEntry;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.R;
 
 /**
@@ -66,7 +67,7 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
         boolean variableSet = true;
         // Variable id 2 maps to item. Any other id returns false. A non-AlbumEntry value makes the
         // cast throw ClassCastException.
-        if (2 == variableId) {
+        if (LocalIds.idItem == variableId) {
             setItem((AlbumEntry) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class GalleryItemImageViewDemoBindingImpl extends GalleryItemImageViewDem
             // The flag goes up only after mItem is set, so a pending pass reads the new item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(LocalIds.idItem);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.R;
 
 /**
@@ -68,7 +69,7 @@ public class GalleryItemVideoViewBindingImpl extends GalleryItemVideoViewBinding
         boolean variableSet = true;
         // Variable id 2 is item. Other ids return false. A value that is not an AlbumEntry makes
         // the cast throw ClassCastException.
-        if (2 == variableId) {
+        if (LocalIds.idItem == variableId) {
             setItem((video.galberio.app.upload.album.widget.AlbumEntry) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class GalleryItemVideoViewBindingImpl extends GalleryItemVideoViewBinding
             // Flag set after the field write, so the next pass reads this entry.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(LocalIds.idItem);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import video.galberio.app.upload.album.widget.TitleItem;
 
+import video.galberio.app.LocalIds;
 import video.galberio.app.R;
 
 public class GalleryLayoutAlbumRecentDemoBindingImpl extends GalleryLayoutAlbumRecentDemoBinding {
@@ -72,7 +73,7 @@ public class GalleryLayoutAlbumRecentDemoBindingImpl extends GalleryLayoutAlbumR
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 2 is the variable id of item
-    if (2 == variableId) {
+    if (LocalIds.idItem == variableId) {
       setItem((TitleItem) variable);
     }
     else {

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import video.galberio.app.LocalIds;
+
 public class GalleryVideoItemAlbumHeadBindingImpl extends GalleryVideoItemAlbumHeadBinding {
 
   @Nullable
@@ -63,7 +65,7 @@ public class GalleryVideoItemAlbumHeadBindingImpl extends GalleryVideoItemAlbumH
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 2 is the variable id of item
-    if (2 == variableId) {
+    if (LocalIds.idItem == variableId) {
       setItem((video.galberio.app.upload.album.widget.TitleItem) variable);
     }
     else {
@@ -81,7 +83,7 @@ public class GalleryVideoItemAlbumHeadBindingImpl extends GalleryVideoItemAlbumH
         mDirtyFlags |= 0x1L;
     }
     // 2 matches the item id used in setVariable.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(LocalIds.idItem);
     super.requestRebind();
   }
 
