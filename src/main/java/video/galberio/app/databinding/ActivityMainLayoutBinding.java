@@ -97,30 +97,30 @@ public final class ActivityMainLayoutBinding implements ViewBinding {
         // absent, it names rb_mine.
         int id;
         id = R.id.ivSetting;
-        ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
         if (ivSetting != null) {
             id = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
                 id = R.id.mainPager;
-                ViewPager2 mainPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+                ViewPager2 mainPager = ViewBindings.findChildViewById(rootView, id);
                 if (mainPager != null) {
                     id = R.id.proImage;
-                    AppCompatImageView proImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView proImage = ViewBindings.findChildViewById(rootView, id);
                     if (proImage != null) {
                         // rbHome, rbMine and rbUpload share a type, as do logo and proImage.
                         // Swapping their ids in the layout binds the wrong view without any error.
                         id = R.id.rb_home;
-                        RadioButton rbHome = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                        RadioButton rbHome = ViewBindings.findChildViewById(rootView, id);
                         if (rbHome != null) {
                             id = R.id.rb_mine;
-                            RadioButton rbMine = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                            RadioButton rbMine = ViewBindings.findChildViewById(rootView, id);
                             if (rbMine != null) {
                                 id = R.id.rb_upload;
-                                RadioButton rbUpload = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                                RadioButton rbUpload = ViewBindings.findChildViewById(rootView, id);
                                 if (rbUpload != null) {
                                     id = R.id.rg_tab;
-                                    RadioGroup rgTab = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+                                    RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
                                     if (rgTab != null) {
                                         // The layout root must be a ConstraintLayout. Any other
                                         // root type throws ClassCastException here.

@@ -79,21 +79,21 @@ public final class ActivityMakeLayoutBinding implements ViewBinding {
         // For example, if iv_back and precentTv are both absent, the message names iv_back.
         int id;
         id = R.id.faceImage;
-        AppCompatImageView faceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView faceImage = ViewBindings.findChildViewById(rootView, id);
         if (faceImage != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = R.id.precentTv;
                 // precentTv and tvBackHome have the same type. Exchanging their ids would bind the
                 // wrong text view with no error.
-                AppCompatTextView precentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView precentTv = ViewBindings.findChildViewById(rootView, id);
                 if (precentTv != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = R.id.tv_back_home;
-                        AppCompatTextView tvBackHome = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView tvBackHome = ViewBindings.findChildViewById(rootView, id);
                         if (tvBackHome != null) {
                             // The cast needs the layout root to be a ConstraintLayout, or it
                             // throws ClassCastException.

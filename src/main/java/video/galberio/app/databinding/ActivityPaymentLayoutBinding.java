@@ -105,44 +105,44 @@ public final class ActivityPaymentLayoutBinding implements ViewBinding {
         int id;
         id = R.id.PrivacyPolicy;
         // PrivacyPolicy keeps its capitalised name as the field name.
-        AppCompatTextView PrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView PrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
         if (PrivacyPolicy != null) {
             id = R.id.autoRenewed;
-            AppCompatTextView autoRenewed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView autoRenewed = ViewBindings.findChildViewById(rootView, id);
             if (autoRenewed != null) {
                 id = R.id.close;
-                AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
                 if (close != null) {
                     id = R.id.container;
-                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout container = ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
                         id = R.id.payContinue;
                         // A view found at an id with a different class fails the cast with
                         // ClassCastException. It does not produce the missing-view message.
-                        SelfButton payContinue = (SelfButton) ViewBindings.findChildViewById(rootView, id);
+                        SelfButton payContinue = ViewBindings.findChildViewById(rootView, id);
                         if (payContinue != null) {
                             id = R.id.paySku1;
                             // paySku1 and paySku2 are both PaymentSkuView. Swapping their ids in
                             // the layout silently swaps the two fields.
-                            PaymentSkuView paySku1 = (PaymentSkuView) ViewBindings.findChildViewById(rootView, id);
+                            PaymentSkuView paySku1 = ViewBindings.findChildViewById(rootView, id);
                             if (paySku1 != null) {
                                 id = R.id.paySku2;
-                                PaymentSkuView paySku2 = (PaymentSkuView) ViewBindings.findChildViewById(rootView, id);
+                                PaymentSkuView paySku2 = ViewBindings.findChildViewById(rootView, id);
                                 if (paySku2 != null) {
                                     id = R.id.player;
-                                    LSExoplayer player = (LSExoplayer) ViewBindings.findChildViewById(rootView, id);
+                                    LSExoplayer player = ViewBindings.findChildViewById(rootView, id);
                                     if (player != null) {
                                         id = R.id.restore;
                                         // restore, termOfUser, uploadVideoTv, PrivacyPolicy and
                                         // autoRenewed are all AppCompatTextView. An id mix-up
                                         // among them gives no error at bind time.
-                                        AppCompatTextView restore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                        AppCompatTextView restore = ViewBindings.findChildViewById(rootView, id);
                                         if (restore != null) {
                                             id = R.id.termOfUser;
-                                            AppCompatTextView termOfUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                            AppCompatTextView termOfUser = ViewBindings.findChildViewById(rootView, id);
                                             if (termOfUser != null) {
                                                 id = R.id.uploadVideoTv;
-                                                AppCompatTextView uploadVideoTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                                AppCompatTextView uploadVideoTv = ViewBindings.findChildViewById(rootView, id);
                                                 if (uploadVideoTv != null) {
                                                     // The root must be a ConstraintLayout for this cast
                                                     // to succeed.

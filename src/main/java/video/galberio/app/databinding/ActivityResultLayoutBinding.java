@@ -88,30 +88,30 @@ public final class ActivityResultLayoutBinding implements ViewBinding {
         // iv_home.
         int id;
         id = R.id.contentCv;
-        CardView contentCv = (CardView) ViewBindings.findChildViewById(rootView, id);
+        CardView contentCv = ViewBindings.findChildViewById(rootView, id);
         if (contentCv != null) {
             id = R.id.detailPlayer;
-            LSExoplayer detailPlayer = (LSExoplayer) ViewBindings.findChildViewById(rootView, id);
+            LSExoplayer detailPlayer = ViewBindings.findChildViewById(rootView, id);
             if (detailPlayer != null) {
                 id = R.id.iv_back;
                 // ivBack and ivHome share a type. Exchanging their ids binds the wrong view
                 // without error.
-                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
                     id = R.id.iv_home;
-                    ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
                     if (ivHome != null) {
                         id = R.id.ll_another_face;
-                        LinearLayout llAnotherFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout llAnotherFace = ViewBindings.findChildViewById(rootView, id);
                         if (llAnotherFace != null) {
                             id = R.id.resultImage;
-                            AppCompatImageView resultImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView resultImage = ViewBindings.findChildViewById(rootView, id);
                             if (resultImage != null) {
                                 id = R.id.tvSave;
                                 // tvSave is bound as a LinearLayout, as is llAnotherFace. The view
                                 // at this id must be a LinearLayout or subclass, or the cast
                                 // throws ClassCastException.
-                                LinearLayout tvSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout tvSave = ViewBindings.findChildViewById(rootView, id);
                                 if (tvSave != null) {
                                     // The layout root must be a ConstraintLayout for this cast.
                                     return new ActivityResultLayoutBinding((ConstraintLayout) rootView,

@@ -102,55 +102,55 @@ public final class ActivityUploadPayLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.noAd;
-      AppCompatTextView noAd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView noAd = ViewBindings.findChildViewById(rootView, id);
       if (noAd == null) {
         break missingId;
       }
 
       id = R.id.noAd1;
-      AppCompatTextView noAd1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView noAd1 = ViewBindings.findChildViewById(rootView, id);
       if (noAd1 == null) {
         break missingId;
       }
 
       id = R.id.noAd2;
-      AppCompatTextView noAd2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView noAd2 = ViewBindings.findChildViewById(rootView, id);
       if (noAd2 == null) {
         break missingId;
       }
 
       id = R.id.proTitle;
-      AppCompatTextView proTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView proTitle = ViewBindings.findChildViewById(rootView, id);
       if (proTitle == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.toJoin;
-      AppCompatTextView toJoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView toJoin = ViewBindings.findChildViewById(rootView, id);
       if (toJoin == null) {
         break missingId;
       }
 
       id = R.id.topDes;
-      AppCompatTextView topDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView topDes = ViewBindings.findChildViewById(rootView, id);
       if (topDes == null) {
         break missingId;
       }
 
       id = R.id.topInfoCl;
-      ConstraintLayout topInfoCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topInfoCl = ViewBindings.findChildViewById(rootView, id);
       if (topInfoCl == null) {
         break missingId;
       }
 
       id = R.id.unlimited;
-      AppCompatTextView unlimited = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView unlimited = ViewBindings.findChildViewById(rootView, id);
       if (unlimited == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class GalleryItemImageLoaderBinding implements ViewBinding {
     // view that is absent.
     missingId: {
       id = R.id.btnRetry;
-      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class GalleryItemImageLoaderBinding implements ViewBinding {
       ConstraintLayout mlLoader = (ConstraintLayout) rootView;
 
       id = R.id.pbLoader;
-      LottieAnimationView pbLoader = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView pbLoader = ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }

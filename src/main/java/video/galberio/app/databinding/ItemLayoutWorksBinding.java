@@ -99,37 +99,37 @@ public final class ItemLayoutWorksBinding implements ViewBinding {
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ShapeableImageView ivImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.iv_mask;
-      ShapeableImageView ivMask = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_failed;
-      TextView tvTipFailed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTipFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvTipFailed == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_swapping;
-      TextView tvTipSwapping = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTipSwapping = ViewBindings.findChildViewById(rootView, id);
       if (tvTipSwapping == null) {
         break missingId;
       }

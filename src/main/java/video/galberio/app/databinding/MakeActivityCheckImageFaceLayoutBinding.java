@@ -78,19 +78,19 @@ public final class MakeActivityCheckImageFaceLayoutBinding implements ViewBindin
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.ivPreview;
-      FaceCheckView ivPreview = (FaceCheckView) ViewBindings.findChildViewById(rootView, id);
+      FaceCheckView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tvChangePhoto;
-      TextView tvChangePhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvChangePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvChangePhoto == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class ViewButtonLayoutBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class ViewButtonSelfLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentImage;
-      AppCompatImageView contentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = R.id.contentStr;
-      AppCompatTextView contentStr = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView contentStr = ViewBindings.findChildViewById(rootView, id);
       if (contentStr == null) {
         break missingId;
       }
 
       id = R.id.endImage;
-      AppCompatImageView endImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView endImage = ViewBindings.findChildViewById(rootView, id);
       if (endImage == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ViewHolderHomeHeadBinding implements ViewBinding {
     // decides the id in the exception, and later ones are skipped.
     missingId: {
       id = R.id.title_first;
-      AppCompatTextView titleFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleFirst = ViewBindings.findChildViewById(rootView, id);
       if (titleFirst == null) {
         break missingId;
       }
 
       id = R.id.title_second;
-      AppCompatTextView titleSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleSecond = ViewBindings.findChildViewById(rootView, id);
       if (titleSecond == null) {
         break missingId;
       }
 
       id = R.id.uploadLl;
-      LinearLayout uploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout uploadLl = ViewBindings.findChildViewById(rootView, id);
       if (uploadLl == null) {
         break missingId;
       }

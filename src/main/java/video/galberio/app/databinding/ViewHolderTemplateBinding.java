@@ -73,19 +73,19 @@ public final class ViewHolderTemplateBinding implements ViewBinding {
     // with id set to R.id.templateImage, which is the name reported.
     missingId: {
       id = R.id.cardContainer;
-      CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.templateImage;
-      AppCompatImageView templateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView templateImage = ViewBindings.findChildViewById(rootView, id);
       if (templateImage == null) {
         break missingId;
       }
 
       id = R.id.templateLabel;
-      ImageView templateLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView templateLabel = ViewBindings.findChildViewById(rootView, id);
       if (templateLabel == null) {
         break missingId;
       }
