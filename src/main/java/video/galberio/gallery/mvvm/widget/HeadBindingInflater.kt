@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import video.galberio.app.databinding.GalleryItemAlbumHeadBinding
 
 /**
- * Wraps the generated inflate for MulInflate. p3 is passed through as attachToParent.
+ * Wraps the generated inflate for MulInflate. attachToParent is passed through.
  */
 object HeadBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GalleryItemAlbumHeadBinding {
 
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): GalleryItemAlbumHeadBinding {
-        return GalleryItemAlbumHeadBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GalleryItemAlbumHeadBinding {
+        return GalleryItemAlbumHeadBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import video.galberio.app.databinding.GalleryItemImageViewBinding
 
 /**
- * Used for TYPE_LOADER items. p3 is passed through unchanged as attachToParent.
+ * Used for TYPE_LOADER items. attachToParent is passed through unchanged.
  */
 object ImageBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GalleryItemImageViewBinding {
 
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): GalleryItemImageViewBinding {
-        return GalleryItemImageViewBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GalleryItemImageViewBinding {
+        return GalleryItemImageViewBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import video.galberio.app.databinding.GalleryItemAlbumRecentDemoBinding
 
 /**
- * Adapts the recent demo binding's inflate to the function type MulInflate takes. p3 is
- * attachToParent.
+ * Adapts the recent demo binding's inflate to the function type MulInflate takes.
  */
 object RecentDemoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GalleryItemAlbumRecentDemoBinding {
 
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): GalleryItemAlbumRecentDemoBinding {
-        return GalleryItemAlbumRecentDemoBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GalleryItemAlbumRecentDemoBinding {
+        return GalleryItemAlbumRecentDemoBinding.inflate(inflater, parent, attachToParent)
     }
 }
