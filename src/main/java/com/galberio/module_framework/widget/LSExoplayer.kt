@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.galberio.module_framework.ext.util.dpToPx
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -336,7 +337,7 @@ class LSExoplayer @JvmOverloads constructor(
         }
 
         // -1 means the format has no size yet.
-        if (videoWidth == -1 || videoHeight == -1) {
+        if (videoWidth == Format.NO_VALUE || videoHeight == Format.NO_VALUE) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
