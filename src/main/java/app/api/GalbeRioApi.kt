@@ -75,7 +75,7 @@ interface GalbeRioApi {
     ): ApiResponse<VideoFusionRequestModel>
 
     @GET("api/configuration/getByType")
-    suspend fun getAppConfig(@Query("configType") param: String): ApiResponse<AppConfigModel>
+    suspend fun getAppConfig(@Query("configType") configType: String): ApiResponse<AppConfigModel>
 
     @POST(value = "api/fusion/imageModeration")
     suspend fun imageModeration(@Body body: RequestBody): ApiResponse<ImageModerationModel>
