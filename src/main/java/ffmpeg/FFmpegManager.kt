@@ -61,8 +61,8 @@ object FFmpegManager {
      * finds activityRef null and skips unbinding. Clearing callback drops any late events.
      */
     fun release() {
-        val ref: Activity? = activityRef?.get()
-        ref?.unbindService(connection)
+        val activity: Activity? = activityRef?.get()
+        activity?.unbindService(connection)
         callback = null
         activityRef = null
     }
@@ -112,12 +112,12 @@ object FFmpegManager {
         activityRef = WeakReference(activity)
         // Releases the binding when the activity is destroyed so it does not outlive the activity.
         activity.lifecycle.addObserver(ActivityLifecycleObserver())
-        val start: Boolean =
+        val bound: Boolean =
             activity.bindService(Intent(activity, FFmpegServer::class.java), connection, AppCompatActivity.BIND_AUTO_CREATE)
         // A failed bind is reported straight to the caller without calling release.
-        if (!start) {
+        if (!bound) {
             rxFFmpegCallback.onError("can't start server :FFmpegServer ")
         }
-        Log.i("制作流程", "交给ffmpeg处理水印  bindService $start")
+        Log.i("制作流程", "交给ffmpeg处理水印  bindService $bound")
     }
 }
