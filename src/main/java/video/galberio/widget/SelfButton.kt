@@ -64,9 +64,9 @@ class SelfButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val endImage = attrs.getDrawable(R.styleable.SelfButton_self_end_image)
             binding.endImage.setBackgroundDrawable(endImage)
 
-            val attrBgRes = attrs.getDrawable(R.styleable.SelfButton_self_background)
-            if (attrBgRes != null) {
-                background = attrBgRes
+            val attrBackground = attrs.getDrawable(R.styleable.SelfButton_self_background)
+            if (attrBackground != null) {
+                background = attrBackground
             } else {
                 setBackgroundResource(R.drawable.shape_button_gradient_aeffda_ffcf00_bg)
             }
