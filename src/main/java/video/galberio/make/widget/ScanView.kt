@@ -208,32 +208,32 @@ class ScanView @JvmOverloads constructor(
 
         val tempWidth: Int
         val tempHeight: Int
-        val mw: Float
+        val tileSize: Float
         // Vertical strips are view-wide and as tall as the source. Horizontal ones are view-high
         // and as wide as the rotated source.
         if (vertical) {
             tempWidth = viewWidth
             tempHeight = tempBitmap.height
-            mw = tempBitmap.width.toFloat()
+            tileSize = tempBitmap.width.toFloat()
         } else {
             tempWidth = tempBitmap.width
             tempHeight = viewHeight
-            mw = tempBitmap.height.toFloat()
+            tileSize = tempBitmap.height.toFloat()
         }
         val newBitmap = Bitmap.createBitmap(tempWidth, tempHeight, Bitmap.Config.ARGB_8888)
 
         val c = Canvas(newBitmap)
         // Tiles needed to cover the view along the strip: width 1080 with 200 px tiles gives 6,
         // the last clipped by the strip's edge.
-        val count = ceil((if (vertical) tempWidth else tempHeight) / mw).toInt()
+        val count = ceil((if (vertical) tempWidth else tempHeight) / tileSize).toInt()
         if (vertical) {
             (0 until count).forEach {
-                val left = it * mw
+                val left = it * tileSize
                 c.drawBitmap(tempBitmap, left, 0f, paint)
             }
         } else {
             (0 until count).forEach {
-                val top = it * mw
+                val top = it * tileSize
                 c.drawBitmap(tempBitmap, 0f, top, paint)
             }
         }
