@@ -96,7 +96,6 @@ class StoreControlService : LifecycleService() {
     suspend fun requestFinishUpload(
         materialId: String, md5: String, file: File, chunks: Int,
     ): ApiResponse<UploadVideoModel> {
-        val api = GalbeRioNetwork.api
         val request = UploadFinishRequest()
         request.materialId = materialId
         request.fileMd5 = md5
@@ -104,7 +103,7 @@ class StoreControlService : LifecycleService() {
         request.fileName = file.name.split(".").first()
         request.fileType = file.name.split(".").last()
         request.fileSize = chunks.toLong()
-        return api.finishUpload(request)
+        return GalbeRioNetwork.api.finishUpload(request)
     }
 
 
@@ -116,9 +115,9 @@ class StoreControlService : LifecycleService() {
     ): ApiResponse<UploadVideoModel> {
         val indexBody = MultipartBody.Part.createFormData("chunkIndex", chunkIndex.toString())
         val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val chunksBody = MultipartBody.Part.createFormData("fileMd5", fileMd5)
+        val md5Body = MultipartBody.Part.createFormData("fileMd5", fileMd5)
         val body = MultipartBody.Builder().addPart(indexBody)
-            .addPart(chunksBody)
+            .addPart(md5Body)
             .addFormDataPart("file", file.name, requestFile).build()
         return GalbeRioNetwork.api.uploadChunk(body)
 
