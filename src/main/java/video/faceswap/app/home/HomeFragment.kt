@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
         }
     }
 
-    private fun resetTemplates(it: Any?) {
+    private fun resetTemplates(error: Any?) {
         adapter.showEmpty = true
         templates.clear()
         templates.add(TemplateModel())
