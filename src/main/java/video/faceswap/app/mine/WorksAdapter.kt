@@ -106,12 +106,12 @@ class WorksAdapter(private var onDelete: ((WorkRecord) -> Unit)? = null) : Recyc
         return WorksViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout_works, parent, false), onDelete)
     }
 
-    fun setItems(temp: List<WorkRecord>?) {
+    fun setItems(works: List<WorkRecord>?) {
         // Null and empty input both clear the list; otherwise the entries are copied into the
         // adapter's own list.
-        if (!temp.isNullOrEmpty()) {
+        if (!works.isNullOrEmpty()) {
             items.clear()
-            items.addAll(temp)
+            items.addAll(works)
         } else {
             items.clear()
         }
