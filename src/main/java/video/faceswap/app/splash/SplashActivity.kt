@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
 
         lifecycleScope.launch {
             // Runs first so isPro() below reflects the purchase query.
-            initSomething()
+            prepareLaunch()
             if (needShowGuide()) {
                 // Set before launching, so the guide appears at most once even if left unfinished.
                 SwapFacePreferencesDataSource.putPref("guide_showed", true)
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity() {
         )
     }
 
-    private suspend fun initSomething() {
+    private suspend fun prepareLaunch() {
         // 设置素材服务器节点
        runCatching {
             // On failure or timeout the material endpoint is left unchanged.
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }.onFailure { e ->
-            Log.d("initSomething", e.message.toString())
+            Log.d("prepareLaunch", e.message.toString())
         }
 
         runCatching {
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
                 checkProPurchases()
             }
         }.exceptionOrNull()?.let { e ->
-            Log.d("initSomething", e.message.toString())
+            Log.d("prepareLaunch", e.message.toString())
         }
 
         // Keeps the splash for at least 500 ms after both steps.
