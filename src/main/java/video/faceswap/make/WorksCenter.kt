@@ -69,10 +69,9 @@ object WorksCenter: BaseViewModel() {
     }
 
     suspend fun getProcessingWorks(): List<WorkRecord> {
-        val entityList = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             repository.getWorksByStatus("processing")
         }
-        return entityList
     }
 
     fun submitTemplate(materialPath: String, templateModel: TemplateModel) {
