@@ -80,12 +80,12 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                         if (motionDir.progress == 0f) firstToggle = false
                         else return@setOnClickListener
                     }
-                    dispatchProgress { expand -> if (expand) expand() else collapse() }
+                    dispatchProgress { expanded -> if (expanded) collapse() else expand() }
                 }
                 baClick.setOnClickListener {
                     // Ignore repeated clicks for a short time
                     baClick.isClickable = false
-                    expand()
+                    collapse()
                     baClick.postDelayed({
                         baClick.isClickable = true
                     }, 500)
@@ -99,7 +99,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                         close.isClickable = true
                     }, 500)
                 }
-                // Matches the rotation expand animates to; collapse turns it to 180.
+                // Matches the rotation collapse animates to; expand turns it to 180.
                 ivDirTab.rotation = 360f
             }
             post {
@@ -157,7 +157,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun expand(inVisible: Boolean = false) {
+    private fun collapse(inVisible: Boolean = false) {
         mBinding.apply {
             if (motionDir.progress == 1f) {
                 motionDir.getConstraintSet(R.id.end).getConstraint(R.id.conFaceDir).transform.translationY = 0f
@@ -169,10 +169,10 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun collapse() {
+    private fun expand() {
         mBinding.apply {
             if (motionDir.progress == 0f) {
-                // Writes minus the panel height, e.g. -600 for a 600 px panel; expand writes 0
+                // Writes minus the panel height, e.g. -600 for a 600 px panel; collapse writes 0
                 // into the end state instead.
                 motionDir.getConstraintSet(R.id.start).getConstraint(R.id.conFaceDir).transform.translationY = -conFaceDir.height.toFloat()
                 motionDir.transitionToEnd()
@@ -194,7 +194,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
             mBinding.tvCurrentDir.text = album.name
             ImageAlbumLoader.albumId = album.id
             dirChangeListener?.invoke()
-            expand()
+            collapse()
         }
     }
 }
