@@ -129,8 +129,8 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                         val albumList = generateSequence { if (cursor.moveToNext()) cursor else null }.map { Album.fromCursor(it) }.toList()
                         // If the stored album id is absent, selectedPosition and the title keep
                         // their old values.
-                        val selectAlbum = albumList.find { it.id == ImageAlbumLoader.albumId }
-                        selectAlbum?.apply {
+                        val selectedAlbum = albumList.find { it.id == ImageAlbumLoader.albumId }
+                        selectedAlbum?.apply {
                             selectedPosition = albumList.indexOf(this)
                             this.isSelected = true
                             mBinding.tvCurrentDir.text = name
