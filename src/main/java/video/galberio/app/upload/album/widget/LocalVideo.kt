@@ -71,7 +71,7 @@ open class LocalVideo(
     var visible:Boolean = false
     var enabled = false
 
-    override fun count() = 10085
+    override fun count() = VideoAlbumView.TYPE_LOADER
 
     /**
      * Only path is compared, ignoring case.

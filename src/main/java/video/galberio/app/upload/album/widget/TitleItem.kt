@@ -8,6 +8,6 @@ class TitleItem(val title: String, val count: Int) : ItemCounter {
     override fun count(): Int {
         // 1000 is the mulInflates key for title rows and must not clash with any other item type's
         // count().
-        return 1000
+        return VideoAlbumView.TYPE_HEADER
     }
 }
