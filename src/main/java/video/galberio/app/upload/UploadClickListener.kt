@@ -9,7 +9,6 @@ import video.galberio.app.pay.PaymentActivity
 
 class UploadClickListener(private val button: View, private val delayMillis: Long, private val fragment: UploadFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val button = button
         // Disabled at once to block double taps; every path re-enables it after delayMillis.
         button.isClickable = false
 
