@@ -39,7 +39,7 @@ class VideoDirSelectorView @JvmOverloads constructor(
                     selectedCheckView = holder.binding.ivAlbumCheck
                 }
             }).also {
-            it.setOnItemClickListener { holder, m, position ->
+            it.setOnItemClickListener { holder, album, position ->
                 it.currentList.getOrNull(selectedIndex)?.apply {
                     isSelected = false
                     selectedCheckView?.gone()
@@ -48,9 +48,9 @@ class VideoDirSelectorView @JvmOverloads constructor(
 
                 // Passing true makes the update, callback and collapse run even when the same
                 // album is tapped again.
-                applyAlbum(m, true)
+                applyAlbum(album, true)
 
-                m.isSelected = true
+                album.isSelected = true
                 selectedCheckView = holder.binding.ivAlbumCheck
                 holder.binding.ivAlbumCheck.visible()
             }
