@@ -165,14 +165,12 @@ class FaceAlbumView @JvmOverloads constructor(
 
         // On the 3-column grid, head, recent demo and image rows take the default span. Other
         // types take one column.
-        val spanSizeResolver = SpanSizeResolver
-
         albumAdapter =
             mBinding.rvAlbum.setupGridLayout(
                 spanCount = 3
             ).setupMultiTypeAdapter(
                 mulInflates = inflaterMap,
-                spanSize = spanSizeResolver,
+                spanSize = SpanSizeResolver,
             )
 
         // Grid clicks pass 3, while recent demos pass 1.

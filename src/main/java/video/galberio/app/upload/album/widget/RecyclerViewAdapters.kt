@@ -38,8 +38,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiI
                 override fun getSpanSize(position: Int): Int {
                     // This reads the RecyclerView's current adapter each time a span is asked for.
                     // A null adapter gives view type 0.
-                    val adapterInner = adapter
-                    val viewType = adapterInner?.getItemViewType(position) ?: 0
+                    val viewType = adapter?.getItemViewType(position) ?: 0
                     // In grid mode every view type needs an entry, or span lookup throws. The
                     // default span is 1. With spanCount 4, a callback returning spanCount for
                     // titles and 1 otherwise gives full-width titles and 4 items per row.
@@ -64,8 +63,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiP
         if (this is GridLayoutManager) {
             setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val adapterInner = adapter
-                    val viewType = adapterInner?.getItemViewType(position) ?: 0
+                    val viewType = adapter?.getItemViewType(position) ?: 0
                     // Unlike the list version, a missing entry passes null to spanSize instead of
                     // throwing. Without a callback the span is 1.
                     val mulInflate = mulInflates[viewType]
