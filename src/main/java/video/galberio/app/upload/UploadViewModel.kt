@@ -112,11 +112,11 @@ class UploadViewModel : BaseViewModel() {
                 val response = GalbeRioNetwork.api.listTemplates(UserSession.getUserId())
                 if (response.isSucces) {
                     if (response.data?.isNotEmpty() == true) {
-                        for (it in checkings) {
+                        for (md5 in checkings) {
                             // If several entries share an MD5, the last one wins. Unmatched MD5s
                             // are dropped, so the result can be shorter than checkings.
                             val uploadVideoModel = response.data.findLast { item ->
-                                item.fileMd5 == it
+                                item.fileMd5 == md5
                             }
                             if (uploadVideoModel != null) {
                                 checkedList.add(uploadVideoModel)
