@@ -44,13 +44,12 @@ class VideoAlbumView @JvmOverloads constructor(
     private var itemClickListener: GalleryFragmentListener? = null
     private lateinit var albumAdapter: MultiPagingAdapter<ItemCounter, ViewDataBinding>
 
-    private val spLazy by lazy {
+    private val sharedPreferences by lazy {
         BaseApplication.getInstance().getSharedPreferences(
             "UPLOAD_GUIDE",
             Context.MODE_PRIVATE
         )
     }
-    private val sharedPreferences get() = spLazy
 
     private val imageLoaderViewModelLazy: Lazy<AlbumViewModel?>
     private val imageLoaderViewModel get() = imageLoaderViewModelLazy.value
