@@ -35,9 +35,9 @@ class AlbumViewModel : BaseViewModel() {
      * One page of pageSize videos, page numbers counted from 0. Returns an empty list when the
      * cursor is null or has no rows.
      */
-    private fun queryAlbum(c: Context, pageNumber:Int): ArrayList<AlbumModel> {
+    private fun queryAlbum(context: Context, pageNumber:Int): ArrayList<AlbumModel> {
         val list = arrayListOf<AlbumModel>()
-        val cursor =  MediaAlbumLoader.queryAlbumPage(c,Album.ALL_ALBUM_ID, pageNumber * pageSize, pageSize)
+        val cursor =  MediaAlbumLoader.queryAlbumPage(context,Album.ALL_ALBUM_ID, pageNumber * pageSize, pageSize)
 
         // use closes the cursor even if a column lookup below throws.
         cursor?.use {
