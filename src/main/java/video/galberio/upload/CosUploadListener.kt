@@ -22,7 +22,7 @@ import video.galberio.net.model.UploadVideoModel
 class CosUploadListener(
     private val video: UploadVideo,
     private val failCallback: (errorCode: Int?, msg: String, localPath: String) -> Unit,
-    private val successCallback: (url: String, id: Int?, materialId: Int?) -> Unit,
+    private val successCallback: (url: String, materialId: Int?, oldMaterialId: Int?) -> Unit,
     private val model: UploadVideoModel,
     private val videoMd5: String,
     private val file: File,

@@ -62,7 +62,7 @@ fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiI
 
 fun <Item : ItemCounter, itemBinding : ViewDataBinding> RecyclerView.setupMultiTypeAdapter(
     mulInflates: Map<Int, MulInflate>,
-    spanSize: ((viewType: Int, spanCount: Int, MultiInflate: MulInflate?) -> Int)? = null,
+    spanSize: ((viewType: Int, spanCount: Int, multiInflate: MulInflate?) -> Int)? = null,
     diffUtil: DiffUtil.ItemCallback<Item> = ItemDiffCallback()
 ): MultiPagingAdapter<Item, itemBinding> {
     return MultiPagingAdapter<Item, itemBinding>(mulInflates, diffUtil).also {
