@@ -13,7 +13,7 @@ class VideoPagingSource(private val imageLoader: MediaImageLoader) :
     private var offset: Int = 0
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ItemCounter> {
         // A missing key means the first load, so page keys start at 0.
-        val nextKey = params.key ?: 0
+        val currentPage = params.key ?: 0
         return try {
             val list = withContext(Dispatchers.IO) {
                 val entries = arrayListOf<ItemCounter>()
@@ -28,8 +28,8 @@ class VideoPagingSource(private val imageLoader: MediaImageLoader) :
 
             LoadResult.Page(
                 data = list,
-                prevKey = if (nextKey > 0) {  nextKey - 1  } else null,
-                nextKey = if (list.isNotEmpty()) { nextKey + 1 } else null
+                prevKey = if (currentPage > 0) {  currentPage - 1  } else null,
+                nextKey = if (list.isNotEmpty()) { currentPage + 1 } else null
             )
         } catch (error: Exception) {
             LoadResult.Error(error)
