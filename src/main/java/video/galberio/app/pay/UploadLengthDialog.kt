@@ -2,6 +2,7 @@ package video.galberio.app.pay
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -40,7 +41,7 @@ class UploadLengthDialog : DialogFragment() {
         // DialogFragment builds the dialog before onCreateView, so window tweaks are applied here.
         dialog?.apply {
             // 设置对话框背景为透明，以移除默认背景
-            window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(false)
             setCanceledOnTouchOutside(false)
 
