@@ -10,7 +10,7 @@ import video.galberio.net.model.UploadsSku
 import ext.gone
 import ext.visible
 
-class UploadsAdapter(private val productDetails: List<UploadsSku>) : RecyclerView.Adapter<SkuViewHolder>() {
+class UploadsAdapter(private val skus: List<UploadsSku>) : RecyclerView.Adapter<SkuViewHolder>() {
     var itemClickListener: ((UploadsSku) -> Unit)? = null
     /**
      * The third item starts selected; with fewer than three items, nothing is shown as selected
@@ -27,7 +27,7 @@ class UploadsAdapter(private val productDetails: List<UploadsSku>) : RecyclerVie
         // A holder that is no longer bound to an adapter position has no item to show, so binding
         // stops here.
         if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
-        val item = productDetails[holder.bindingAdapterPosition]
+        val item = skus[holder.bindingAdapterPosition]
         val binding = holder.mViewBinding
         binding.skuContainer.isSelected = selectedPosition == holder.bindingAdapterPosition
         binding.uploadCount.text = item.quotaCount?.toString() ?: "--"
@@ -70,7 +70,7 @@ class UploadsAdapter(private val productDetails: List<UploadsSku>) : RecyclerVie
     }
 
     override fun getItemCount(): Int {
-        return productDetails.size
+        return skus.size
     }
 
     /**
