@@ -147,7 +147,7 @@ class FaceDirSelectorView @JvmOverloads constructor(context: Context, attrs: Att
         })
     }
 
-    private fun dispatchProgress(call: (expand: Boolean) -> Unit) {
+    private fun dispatchProgress(call: (expanded: Boolean) -> Unit) {
         mBinding.apply {
             // Only the exact end points act; clicks while progress is between 0 and 1 are dropped.
             when (motionDir.progress) {
