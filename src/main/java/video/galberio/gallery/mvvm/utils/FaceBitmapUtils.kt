@@ -33,29 +33,29 @@ object FaceBitmapUtils {
     @JvmStatic
     fun decodeRotated(path: String): Bitmap? {
         val exifRotation = getExifRotation(path)
-        val decodeFile = BitmapFactory.decodeFile(path) ?: return null
+        val bitmap = BitmapFactory.decodeFile(path) ?: return null
         // Matching the screen density stops Canvas drawing from rescaling the bitmap.
-        decodeFile.density =
+        bitmap.density =
             BaseApplication.getInstance().getResources().getDisplayMetrics().densityDpi
         // getExifRotation yields only 0, 90, 180 or 270, so only 0 returns the bitmap unrotated.
         if (exifRotation == 0 || (exifRotation % 180 != 0 && exifRotation % 90 != 0)) {
-            return decodeFile
+            return bitmap
         }
         val matrix = Matrix()
         matrix.postRotate(exifRotation.toFloat())
-        val createBitmap = Bitmap.createBitmap(
-            decodeFile,
+        val rotated = Bitmap.createBitmap(
+            bitmap,
             0,
             0,
-            decodeFile.getWidth(),
-            decodeFile.getHeight(),
+            bitmap.getWidth(),
+            bitmap.getHeight(),
             matrix,
             true
         )
         // The rotation is non-zero here, so createBitmap returns a new bitmap and the source can
         // be recycled.
-        decodeFile.recycle()
-        return createBitmap
+        bitmap.recycle()
+        return rotated
     }
 
     @JvmStatic
@@ -99,7 +99,7 @@ object FaceBitmapUtils {
         if (bitmap != null && exifRotation != 0 && (exifRotation % 180 == 0 || exifRotation % 90 == 0)) {
             val matrix = Matrix()
             matrix.postRotate(exifRotation.toFloat())
-            val createBitmap = Bitmap.createBitmap(
+            val rotated = Bitmap.createBitmap(
                 bitmap,
                 0,
                 0,
@@ -109,7 +109,7 @@ object FaceBitmapUtils {
                 true
             )
             bitmap.recycle()
-            bitmap = createBitmap
+            bitmap = rotated
         }
         return bitmap
     }
@@ -124,36 +124,36 @@ object FaceBitmapUtils {
         BitmapFactory.decodeFile(path, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
-        var decodeFile = BitmapFactory.decodeFile(path, options) ?: return null
+        var bitmap = BitmapFactory.decodeFile(path, options) ?: return null
 
         if (exifRotation != 0 && (exifRotation % 180 == 0 || exifRotation % 90 == 0)) {
             val matrix = Matrix()
             matrix.postRotate(exifRotation.toFloat())
-            val createBitmap = Bitmap.createBitmap(
-                decodeFile,
+            val rotated = Bitmap.createBitmap(
+                bitmap,
                 0,
                 0,
-                decodeFile.getWidth(),
-                decodeFile.getHeight(),
+                bitmap.getWidth(),
+                bitmap.getHeight(),
                 matrix,
                 true
             )
-            decodeFile.recycle()
-            decodeFile = createBitmap
+            bitmap.recycle()
+            bitmap = rotated
         }
         // Height follows the aspect ratio with integer division. For example, 540x960 at reqWidth
         // 1080 becomes 1080x1920.
-        if (decodeFile.getWidth() != reqWidth) {
-            val createScaledBitmap = Bitmap.createScaledBitmap(
-                decodeFile,
+        if (bitmap.getWidth() != reqWidth) {
+            val scaled = Bitmap.createScaledBitmap(
+                bitmap,
                 reqWidth,
-                decodeFile.getHeight() * reqWidth / decodeFile.getWidth(),
+                bitmap.getHeight() * reqWidth / bitmap.getWidth(),
                 true
             )
-            decodeFile.recycle()
-            decodeFile = createScaledBitmap
+            bitmap.recycle()
+            bitmap = scaled
         }
-        return decodeFile
+        return bitmap
     }
 
     @JvmStatic
@@ -179,10 +179,10 @@ object FaceBitmapUtils {
     }
 
     fun getFileExtension(fileUri: String): String? {
-        val lastIndexOf = fileUri.lastIndexOf('.')
+        val dotIndex = fileUri.lastIndexOf('.')
         // Takes the text after the last dot anywhere in the string, so "a.b/file" yields "b/file".
         // Returns null when there is no dot.
-        return if (lastIndexOf != -1) fileUri.substring(lastIndexOf + 1) else null
+        return if (dotIndex != -1) fileUri.substring(dotIndex + 1) else null
     }
 
     fun getMimeType(fileUri: String): String? {
@@ -206,20 +206,20 @@ object FaceBitmapUtils {
 
     fun getRotationDegrees(exifInterface: ExifInterface?): Int {
         if (exifInterface != null) {
-            val attributeInt = exifInterface.getAttributeInt(
+            val orientation = exifInterface.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 -1
             )
-            // Only EXIF orientations 3, 6 and 8 map to a rotation. Mirrored values and a missing
+            // Only the ORIENTATION_ROTATE_* values give a rotation. Mirrored values and a missing
             // tag give 0.
-            if (attributeInt != -1) {
-                if (attributeInt == 3) {
+            if (orientation != -1) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     return 180
                 }
-                if (attributeInt == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     return 90
                 }
-                if (attributeInt == 8) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     return 270
                 }
             }
@@ -235,8 +235,8 @@ object FaceBitmapUtils {
         if (TextUtils.isEmpty(mimeType)) {
             return false
         }
-        val lowerCase = getFileExtension(path)!!.lowercase(Locale.US)
-        return "mp4" == lowerCase || "3gp" == lowerCase || "3g2" == lowerCase || "3gpp" == lowerCase || "mov" == lowerCase || "avi" == lowerCase || "wmv" == lowerCase || "rm" == lowerCase || "rmvb" == lowerCase
+        val extension = getFileExtension(path)!!.lowercase(Locale.US)
+        return "mp4" == extension || "3gp" == extension || "3g2" == extension || "3gpp" == extension || "mov" == extension || "avi" == extension || "wmv" == extension || "rm" == extension || "rmvb" == extension
     }
 
     @JvmStatic
