@@ -75,9 +75,9 @@ object FaceBitmapUtils {
         // give 1154x866, and decodeSampled then picks a power-of-two sample.
         val pixels = width.toLong() * height
         if (pixels > maxPixels) {
-            val sqrt = Math.sqrt(pixels.toDouble() / maxPixels)
-            width = (width / sqrt).toInt()
-            height = (height / sqrt).toInt()
+            val scale = Math.sqrt(pixels.toDouble() / maxPixels)
+            width = (width / scale).toInt()
+            height = (height / scale).toInt()
         }
         return decodeSampled(path, width, height)
     }
